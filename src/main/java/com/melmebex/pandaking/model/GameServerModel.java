@@ -1,0 +1,27 @@
+package com.melmebex.pandaking.model;
+
+import java.util.List;
+
+public class GameServerModel extends BaseModel {
+
+    private List<GameserversBean> gameservers;
+
+    public List<GameserversBean> getGameservers() {
+        return gameservers;
+    }
+
+    public void setGameservers(List<GameserversBean> gameservers) {
+        this.gameservers = gameservers;
+    }
+
+    /**
+     * All three fields start as empty strings, so a fresh bean never holds null.
+     */
+    public static class GameserversBean {
+
+        public String name = "";
+        private String id = "";
+        private String telecomLine = "";
+
+    }
+}

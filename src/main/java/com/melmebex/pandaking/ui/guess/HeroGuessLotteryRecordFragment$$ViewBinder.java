@@ -1,0 +1,32 @@
+package com.melmebex.pandaking.ui.guess;
+
+import android.view.View;
+import android.widget.ListView;
+
+import butterknife.ButterKnife;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.melmebex.pandaking.R;
+
+/**
+ * Binds the list and the swipe layout by id. findRequiredView fails if either id is absent from
+ * the layout, and unbind clears both fields.
+ */
+public class HeroGuessLotteryRecordFragment$$ViewBinder<T extends HeroGuessLotteryRecordFragment> implements ButterKnife.ViewBinder<T> {
+    @Override
+    public void bind(ButterKnife.Finder finder, final T target, Object source) {
+
+        View view;
+        view = finder.findRequiredView(source, R.id.swipe_target, "field 'swipeTarget'");
+        target.swipeTarget = (ListView) finder.castView(view, R.id.swipe_target, "field 'swipeTarget'");
+        view = finder.findRequiredView(source, R.id.swipeToLoadLayout, "field 'swipeToLoadLayout'");
+        target.swipeToLoadLayout = (SwipeToLoadLayout) finder.castView(view, R.id.swipeToLoadLayout, "field 'swipeToLoadLayout'");
+    }
+
+    @Override
+    public void unbind(T target) {
+
+        target.swipeTarget = null;
+        target.swipeToLoadLayout = null;
+    }
+}

@@ -1,0 +1,37 @@
+package com.melmebex.pandaking.ui.selfinfo;
+
+import android.support.v4.app.FragmentTransaction;
+
+import com.melmebex.pandaking.R;
+import com.melmebex.pandaking.base.PandaActivity;
+import com.melmebex.pandaking.model.BroadcastMessage;
+
+/**
+ * 夺宝记录
+ */
+public class IndianaRecordsActivity extends PandaActivity {
+
+    @Override
+    protected void onSetContentView() {
+        setContentView(R.layout.activity_indiana_records);
+    }
+
+    @Override
+    public void setupView() {
+        super.setupView();
+        // The fragment is added, not replaced, so every call to setupView puts one more instance
+        // into R.id.container.
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        IndianaContainerFragment indianaContainerFragment = new IndianaContainerFragment();
+        fragmentTransaction.add(R.id.container, indianaContainerFragment);
+        fragmentTransaction.commit();
+    }
+
+    @Override
+    public void onEvent(BroadcastMessage msg) {
+        super.onEvent(msg);
+        if ("goindiana".equals(msg.what)) {
+            finish();
+        }
+    }
+}
