@@ -22,7 +22,7 @@ import com.melmebex.pandaking.R;
 import com.melmebex.pandaking.base.PandaApplication;
 import com.melmebex.pandaking.model.GameGuessSocketModel;
 import com.melmebex.pandaking.ui.contact.OtherInfoDetailActivity;
-import com.melmebex.pandaking.ui.login.NLoginActivity;
+import com.melmebex.pandaking.ui.login.LoginActivity;
 import com.melmebex.pandaking.utils.StringUtils;
 import com.melmebex.pandaking.widget.CycleImageView;
 
@@ -118,7 +118,7 @@ public class GameDetailAdapter extends BaseAdapter {
                     intent.putExtra("memberId",list.get(position).getMemberId());
                     context.startActivity(intent);
                 } else {
-                    context.startActivity(new Intent(context, NLoginActivity.class));
+                    context.startActivity(new Intent(context, LoginActivity.class));
                 }
             }
         });

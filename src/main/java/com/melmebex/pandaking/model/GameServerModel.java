@@ -17,11 +17,15 @@ public class GameServerModel extends BaseModel {
     /**
      * All three fields start as empty strings, so a fresh bean never holds null.
      */
-    public static class GameserversBean {
+    public static class GameserversBean implements java.io.Serializable {
 
         public String name = "";
         private String id = "";
         private String telecomLine = "";
+
+        public String getId() { return id; }
+        public String getName() { return name; }
+        public String getTelecomLine() { return telecomLine; }
 
     }
 }

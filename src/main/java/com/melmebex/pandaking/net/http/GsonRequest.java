@@ -19,7 +19,7 @@ import com.android.volley.toolbox.HttpHeaderParser;
 import com.google.gson.Gson;
 import com.melmebex.pandaking.base.PandaApplication;
 import com.melmebex.pandaking.common.Constants;
-import com.melmebex.pandaking.ui.login.NLoginActivity;
+import com.melmebex.pandaking.ui.login.LoginActivity;
 import com.melmebex.pandaking.utils.AndroidUtils;
 import com.melmebex.pandaking.utils.StringUtils;
 
@@ -53,7 +53,7 @@ public class GsonRequest extends Request {
             super.handleMessage(msg);
             if (msg.what == 101) {
                 if (activity != null) {
-                    Intent loginIntent = new Intent(activity, NLoginActivity.class);
+                    Intent loginIntent = new Intent(activity, LoginActivity.class);
                     loginIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     activity.startActivity(loginIntent);
                     PandaApplication.getInstance().accountService().logout();

@@ -22,7 +22,7 @@ import com.melmebex.pandaking.base.PandaActivity;
 import com.melmebex.pandaking.common.Constants;
 import com.melmebex.pandaking.model.FightMatchingSelectModel;
 import com.melmebex.pandaking.net.http.NetworkManager;
-import com.melmebex.pandaking.ui.login.NLoginActivity;
+import com.melmebex.pandaking.ui.login.LoginActivity;
 import com.melmebex.pandaking.widget.FightRechargePop;
 import com.melmebex.pandaking.widget.FightRulePop;
 
@@ -141,7 +141,7 @@ public class FightGoldSelectActivity extends PandaActivity implements AdapterVie
                 }
             }
         } else {
-            startActivity(new Intent(this, NLoginActivity.class));
+            startActivity(new Intent(this, LoginActivity.class));
         }
     }
 }

@@ -36,7 +36,7 @@ import com.melmebex.pandaking.model.BroadcastMessage;
 import com.melmebex.pandaking.model.WalletHomeModel;
 import com.melmebex.pandaking.net.http.NetworkManager;
 import com.melmebex.pandaking.service.impl.AccountService;
-import com.melmebex.pandaking.ui.login.NLoginActivity;
+import com.melmebex.pandaking.ui.login.LoginActivity;
 import com.melmebex.pandaking.ui.selfinfo.RechargeActivity;
 import com.melmebex.pandaking.utils.DateTimeUtils;
 import com.melmebex.pandaking.utils.DisplayUtils;
@@ -276,7 +276,7 @@ public class AnchorGuessActivity extends PandaActivity {
                                 @Override
                                 public void onClick(View v) {
                                     dialogPop.dismiss(true);
-                                    startActivity(new Intent(AnchorGuessActivity.this, NLoginActivity.class));
+                                    startActivity(new Intent(AnchorGuessActivity.this, LoginActivity.class));
                                 }
                             });
                         } else if (walletHomeModel == null || walletHomeModel.totalgold < 100) {

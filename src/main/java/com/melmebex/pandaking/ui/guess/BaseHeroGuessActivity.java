@@ -45,7 +45,7 @@ import com.melmebex.pandaking.model.GuideSettingModel;
 import com.melmebex.pandaking.model.HeroGuessDetailModel;
 import com.melmebex.pandaking.net.http.NetworkManager;
 import com.melmebex.pandaking.service.impl.AccountService;
-import com.melmebex.pandaking.ui.login.NLoginActivity;
+import com.melmebex.pandaking.ui.login.LoginActivity;
 import com.melmebex.pandaking.ui.ranking.RankingHeroGuessFragment;
 import com.melmebex.pandaking.ui.selfinfo.guess.MyGuessActivity;
 import com.melmebex.pandaking.utils.DisplayUtils;
@@ -287,7 +287,7 @@ public abstract class BaseHeroGuessActivity  extends PandaActivity {
                         // and the login screen opens.
                         if (!accountService().isLogined()) {
                             viewpager.setCurrentItem(0);
-                            Intent i = new Intent(BaseHeroGuessActivity.this, NLoginActivity.class);
+                            Intent i = new Intent(BaseHeroGuessActivity.this, LoginActivity.class);
                             startActivity(i);
                             return;
                         }

@@ -7,7 +7,7 @@ import com.android.volley.Response;
 import com.melmebex.pandaking.common.Constants;
 import com.melmebex.pandaking.model.HeroGuessDetailModel;
 import com.melmebex.pandaking.net.http.NetworkManager;
-import com.melmebex.pandaking.ui.login.NLoginActivity;
+import com.melmebex.pandaking.ui.login.LoginActivity;
 import com.melmebex.pandaking.ui.selfinfo.RechargeActivity;
 import com.melmebex.pandaking.utils.StringUtils;
 import com.melmebex.pandaking.utils.ToastUtils;
@@ -134,7 +134,7 @@ public class Dota2HeroGuessActivity extends BaseHeroGuessActivity {
             @Override
             public void onClick(View view) {
                 dialogPop.dismiss(true);
-                startActivity(new Intent(Dota2HeroGuessActivity.this, NLoginActivity.class));
+                startActivity(new Intent(Dota2HeroGuessActivity.this, LoginActivity.class));
             }
         });
 

@@ -43,7 +43,7 @@ import com.melmebex.pandaking.model.SendSocketMessage;
 import com.melmebex.pandaking.model.SocketMessage;
 import com.melmebex.pandaking.net.http.NetworkManager;
 import com.melmebex.pandaking.service.impl.AccountService;
-import com.melmebex.pandaking.ui.login.NLoginActivity;
+import com.melmebex.pandaking.ui.login.LoginActivity;
 import com.melmebex.pandaking.utils.DateTimeUtils;
 import com.melmebex.pandaking.utils.DisplayUtils;
 import com.melmebex.pandaking.utils.FastBlurUtil;
@@ -415,7 +415,7 @@ public class GameGuessDetailActivity extends PandaActivity implements ViewPager.
             case 2:
                 // Page 2 still opens when logged out. The login screen is launched on top of it.
                 if(!accountService().isLogined()) {
-                    Intent intent = new Intent(GameGuessDetailActivity.this, NLoginActivity.class);
+                    Intent intent = new Intent(GameGuessDetailActivity.this, LoginActivity.class);
                     startActivity(intent);
                 }
                 bannerLayout.setVisibility(View.GONE);

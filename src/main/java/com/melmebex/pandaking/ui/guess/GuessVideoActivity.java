@@ -44,7 +44,7 @@ import com.melmebex.pandaking.model.WalletHomeModel;
 import com.melmebex.pandaking.net.http.NetworkManager;
 import com.melmebex.pandaking.service.impl.AccountService;
 import com.melmebex.pandaking.service.impl.WindowService;
-import com.melmebex.pandaking.ui.login.NLoginActivity;
+import com.melmebex.pandaking.ui.login.LoginActivity;
 import com.melmebex.pandaking.ui.selfinfo.RechargeActivity;
 import com.melmebex.pandaking.utils.StringUtils;
 import com.melmebex.pandaking.utils.ToastUtils;
@@ -550,7 +550,7 @@ public class GuessVideoActivity extends PandaActivity implements MediaPlayer.OnI
             case R.id.txt_my:
                 if(!accountService().isLogined())
                 {
-                    Intent i = new Intent(this, NLoginActivity.class);
+                    Intent i = new Intent(this, LoginActivity.class);
                     startActivity(i);
                 }
                 break;
@@ -566,7 +566,7 @@ public class GuessVideoActivity extends PandaActivity implements MediaPlayer.OnI
                 if(selectPoisition!=-1)
                 {
                     if (!accountService().isLogined()) {
-                        Intent i = new Intent(this, NLoginActivity.class);
+                        Intent i = new Intent(this, LoginActivity.class);
                         startActivity(i);
 
                     } else {
@@ -587,7 +587,7 @@ public class GuessVideoActivity extends PandaActivity implements MediaPlayer.OnI
                 if(selectPoisition!=-1)
                 {
                     if (!accountService().isLogined()) {
-                        Intent i = new Intent(this, NLoginActivity.class);
+                        Intent i = new Intent(this, LoginActivity.class);
                         startActivity(i);
 
                     } else {
@@ -608,7 +608,7 @@ public class GuessVideoActivity extends PandaActivity implements MediaPlayer.OnI
                 if(selectPoisition!=-1)
                 {
                     if (!accountService().isLogined()) {
-                        Intent i = new Intent(this, NLoginActivity.class);
+                        Intent i = new Intent(this, LoginActivity.class);
                         startActivity(i);
 
                     } else {
@@ -631,7 +631,7 @@ public class GuessVideoActivity extends PandaActivity implements MediaPlayer.OnI
                 if(selectPoisition!=-1)
                 {
                     if (!accountService().isLogined()) {
-                        Intent i = new Intent(this, NLoginActivity.class);
+                        Intent i = new Intent(this, LoginActivity.class);
                         startActivity(i);
 
                     } else {

@@ -32,7 +32,7 @@ import com.melmebex.pandaking.model.InvestGoldModel;
 import com.melmebex.pandaking.model.StakeGuessModel;
 import com.melmebex.pandaking.model.StakeGuessRebackModel;
 import com.melmebex.pandaking.net.http.NetworkManager;
-import com.melmebex.pandaking.ui.login.NLoginActivity;
+import com.melmebex.pandaking.ui.login.LoginActivity;
 import com.melmebex.pandaking.ui.selfinfo.RechargeActivity;
 import com.melmebex.pandaking.ui.selfinfo.guess.MyGuessActivity;
 import com.melmebex.pandaking.utils.DateTimeUtils;
@@ -528,7 +528,7 @@ public class GuessWinnerActivity extends PandaActivity implements OnRefreshListe
                     if (accountService().isLogined()) {
                         getStakeMatchGuess(id, true);
                     } else {
-                        Intent intent = new Intent(GuessWinnerActivity.this, NLoginActivity.class);
+                        Intent intent = new Intent(GuessWinnerActivity.this, LoginActivity.class);
                         startActivity(intent);
                     }
                 }
@@ -539,7 +539,7 @@ public class GuessWinnerActivity extends PandaActivity implements OnRefreshListe
                     if (accountService().isLogined()) {
                         getStakeMatchGuess(id, false);
                     } else {
-                        Intent intent = new Intent(GuessWinnerActivity.this, NLoginActivity.class);
+                        Intent intent = new Intent(GuessWinnerActivity.this, LoginActivity.class);
                         startActivity(intent);
                     }
                 }

@@ -9,7 +9,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.melmebex.pandaking.common.Constants;
 import com.melmebex.pandaking.model.HeroGuessDetailModel;
 import com.melmebex.pandaking.net.http.NetworkManager;
-import com.melmebex.pandaking.ui.login.NLoginActivity;
+import com.melmebex.pandaking.ui.login.LoginActivity;
 import com.melmebex.pandaking.ui.selfinfo.RechargeActivity;
 import com.melmebex.pandaking.utils.StringUtils;
 import com.melmebex.pandaking.utils.ToastUtils;
@@ -150,7 +150,7 @@ public class LolHeroGuessActivity extends BaseHeroGuessActivity {
             public void onClick(View view) {
                 VdsAgent.onClick(this, view);
                 dialogPop.dismiss(true);
-                startActivity(new Intent(LolHeroGuessActivity.this, NLoginActivity.class));
+                startActivity(new Intent(LolHeroGuessActivity.this, LoginActivity.class));
             }
         });
     }

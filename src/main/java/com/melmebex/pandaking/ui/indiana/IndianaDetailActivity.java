@@ -44,7 +44,7 @@ import com.melmebex.pandaking.model.StakeGoldBackModel;
 import com.melmebex.pandaking.model.WalletHomeModel;
 import com.melmebex.pandaking.service.impl.AccountService;
 import com.melmebex.pandaking.ui.contact.OtherInfoDetailActivity;
-import com.melmebex.pandaking.ui.login.NLoginActivity;
+import com.melmebex.pandaking.ui.login.LoginActivity;
 import com.melmebex.pandaking.ui.selfinfo.RechargeActivity;
 import com.melmebex.pandaking.utils.DateTimeUtils;
 import com.melmebex.pandaking.utils.DisplayUtils;
@@ -480,7 +480,7 @@ public class IndianaDetailActivity extends PandaActivity implements OnRefreshLis
                         @Override
                         public void onClick(View v) {
                             dialogPop.dismiss(true);
-                            startActivity(new Intent(IndianaDetailActivity.this, NLoginActivity.class));
+                            startActivity(new Intent(IndianaDetailActivity.this, LoginActivity.class));
                         }
                     });
                 }

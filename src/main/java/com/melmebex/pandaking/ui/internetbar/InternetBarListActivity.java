@@ -15,7 +15,7 @@ import com.melmebex.pandaking.base.RefreshAndLoadActivity;
 import com.melmebex.pandaking.common.Constants;
 import com.melmebex.pandaking.model.NetBarListModel;
 import com.melmebex.pandaking.net.http.NetworkManager;
-import com.melmebex.pandaking.ui.login.NLoginActivity;
+import com.melmebex.pandaking.ui.login.LoginActivity;
 import com.melmebex.pandaking.utils.PreferencesUtils;
 import com.melmebex.pandaking.utils.ToastUtils;
 
@@ -70,7 +70,7 @@ public class InternetBarListActivity extends RefreshAndLoadActivity {
                     Intent intent =  new Intent(InternetBarListActivity.this, MyFollowInternetBarActivity.class);
                     startActivity(intent);
                 }else {
-                    Intent intent = new Intent(InternetBarListActivity.this, NLoginActivity.class);
+                    Intent intent = new Intent(InternetBarListActivity.this, LoginActivity.class);
                     startActivity(intent);
                 }
             }

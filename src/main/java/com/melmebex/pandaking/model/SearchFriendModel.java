@@ -1,0 +1,12 @@
+package com.melmebex.pandaking.model;
+
+/**
+ * Search results: the same items (SearchFriendModel.ItemsBean is FansFriendModel.ItemsBean) plus
+ * hasNextPage.
+ */
+public class SearchFriendModel extends FansFriendModel {
+
+    private boolean hasNextPage;
+
+    public boolean isHasNextPage() { return hasNextPage; }
+}

@@ -1,0 +1,59 @@
+package com.melmebex.pandaking;
+
+import android.app.Activity;
+import android.widget.ListAdapter;
+
+import com.melmebex.pandaking.widget.ExpandGridView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+
+import standin.ServerStandIn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * J15, and the README's start command: from the launcher into MainActivity's first tab, the
+ * entertainment lobby, drawing on the server stand-in; prints what the screen shows and writes
+ * target/start.png.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartTest {
+
+    private final AppRun app = new AppRun();
+
+    @After
+    public void tearDown() {
+        app.finish();
+    }
+
+    @Test
+    public void launcherOpensTheLobbyWithPostersAndNotices() throws Exception {
+        Activity launcher = app.launch();
+        launcher.findViewById(R.id.btn_commit).performClick();
+        final Activity main = app.next(launcher);
+        assertEquals(MainActivity.class, main.getClass());
+
+        final ExpandGridView posters = (ExpandGridView) main.findViewById(R.id.game_gv);
+        AppRun.waitFor(() -> posters.getAdapter() != null && posters.getAdapter().getCount() > 0);
+        AppRun.waitFor(() -> AppRun.texts(main.getWindow().getDecorView()).contains("公告"));
+        AppRun.idle();
+
+        ListAdapter adapter = posters.getAdapter();
+        assertTrue(adapter.getCount() >= 2);
+        assertTrue(ServerStandIn.lastRequest("/po/member/entertainment/posterlist") != null);
+
+        String texts = AppRun.texts(main.getWindow().getDecorView());
+        System.out.println("---- the screen shows ----\n" + texts + "--------------------------");
+        File png = new File("target/start.png");
+        AppRun.savePng(main, png);
+        System.out.println("screen written to " + png.getAbsolutePath());
+    }
+}

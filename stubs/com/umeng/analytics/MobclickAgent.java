@@ -1,0 +1,37 @@
+// Stand-in for com.umeng.analytics.MobclickAgent (Umeng analytics SDK, not served): records and
+// sends nothing.
+package com.umeng.analytics;
+
+import android.content.Context;
+
+import java.util.Map;
+
+public class MobclickAgent {
+
+    public static void onPageStart(String page) {
+    }
+
+    public static void onPageEnd(String page) {
+    }
+
+    public static void onResume(Context context) {
+    }
+
+    public static void onPause(Context context) {
+    }
+
+    public static void onEvent(Context context, String eventId) {
+    }
+
+    public static void onEvent(Context context, String eventId, String label) {
+    }
+
+    public static void onEvent(Context context, String eventId, Map<String, String> map) {
+    }
+
+    public static void reportError(Context context, String error) {
+    }
+
+    public static void onKillProcess(Context context) {
+    }
+}
