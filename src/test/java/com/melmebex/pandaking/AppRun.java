@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.melmebex.pandaking.base.PandaApplication;
+import com.melmebex.pandaking.common.Constants;
 import com.melmebex.pandaking.model.SessionModel;
 
 import org.robolectric.Robolectric;
@@ -36,7 +37,8 @@ public class AppRun {
     private final List<ActivityController<?>> controllers = new ArrayList<>();
 
     public AppRun() {
-        ServerStandIn.start();
+        Constants.BASEURL = ServerStandIn.start();
+        Constants.BASEPOStURL = Constants.BASEURL;
         ServerStandIn.clearRequests();
     }
 
@@ -70,7 +72,7 @@ public class AppRun {
         session.token = "standin-token-10001";
         session.memberId = "10001";
         session.socketAddress = "localhost";
-        session.socketPort = 8381;
+        session.socketPort = Integer.getInteger("standin.socketPort", 8381);
         PandaApplication.getInstance().accountService().update(session);
     }
 
@@ -129,6 +131,5 @@ public class AppRun {
                 // already finished by the app itself
             }
         }
-        idle();
     }
 }

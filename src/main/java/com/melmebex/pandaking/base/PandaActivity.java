@@ -115,8 +115,8 @@ public class PandaActivity extends FragmentActivity implements AccountListener {
     }
 
     @Override
-    protected void onTitleChanged(CharSequence title, int color) {
-        super.onTitleChanged(title, color);
+    public void setTitle(CharSequence title) {
+        super.setTitle(title);
         if (actionBar != null) {
             actionBar.setTitle(title == null ? "" : title.toString());
         }

@@ -40,7 +40,7 @@ public class InternetBarMapActivity extends PandaActivity {
     @Override
     public void onCreateActionBar(ActionBar actionBar) {
         super.onCreateActionBar(actionBar);
-        actionBar.setTitle("网吧位置");
+        setTitle("网吧位置");
     }
 
     @Override

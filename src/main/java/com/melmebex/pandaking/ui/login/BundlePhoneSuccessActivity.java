@@ -24,7 +24,7 @@ public class BundlePhoneSuccessActivity extends PandaActivity {
     @Override
     public void onCreateActionBar(ActionBar actionBar) {
         super.onCreateActionBar(actionBar);
-        actionBar.setTitle("绑定手机");
+        setTitle("绑定手机");
     }
 
     @OnClick(R.id.btn_complete)

@@ -42,7 +42,7 @@ public class MessageActivity extends PandaActivity {
     @Override
     public void onCreateActionBar(ActionBar actionBar) {
         super.onCreateActionBar(actionBar);
-        actionBar.setTitle("消息详情");
+        setTitle("消息详情");
     }
 
     @Override

@@ -55,7 +55,7 @@ public class MessageContainerActivity extends PandaActivity implements ViewPager
     @Override
     public void onCreateActionBar(ActionBar actionBar) {
         super.onCreateActionBar(actionBar);
-        actionBar.setTitle("我的消息");
+        setTitle("我的消息");
     }
 
     @Override

@@ -72,7 +72,7 @@ public class HeroListActivity extends PandaActivity {
     @Override
     public void onCreateActionBar(ActionBar actionBar) {
         super.onCreateActionBar(actionBar);
-        actionBar.setTitle("我的召唤师");
+        setTitle("我的召唤师");
         actionBar.addAction("添加", "add", new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -35,7 +35,7 @@ public class JueDIYueZhanBindHero extends PandaActivity {
     @Override
     public void onCreateActionBar(ActionBar actionBar) {
         super.onCreateActionBar(actionBar);
-        actionBar.setTitle("绑定游戏ID");
+        setTitle("绑定游戏ID");
     }
 
     @OnClick(R.id.btn_bind)

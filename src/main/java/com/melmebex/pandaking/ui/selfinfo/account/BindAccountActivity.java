@@ -41,7 +41,7 @@ public class BindAccountActivity extends PandaActivity {
     @Override
     public void onCreateActionBar(ActionBar actionBar) {
         super.onCreateActionBar(actionBar);
-        actionBar.setTitle("账号绑定");
+        setTitle("账号绑定");
     }
 
     @Override
