@@ -1,7 +1,8 @@
 // Stand-in for com.aspsine.swipetoloadlayout.SwipeToLoadLayout (SwipeToLoadLayout library, not served):
 // a layout hosting its child "swipe_target"; pulling the target down past its top starts a refresh,
 // pulling it up past its bottom starts a load-more. setRefreshing(true) / setLoadingMore(true) start
-// one at once (calling the listener) when the layout is idle and that action is enabled.
+// one (calling the listener on the next turn of the main loop, as the library does after its
+// animation) when the layout is idle and that action is enabled.
 package com.aspsine.swipetoloadlayout;
 
 import android.content.Context;
@@ -64,9 +65,14 @@ public class SwipeToLoadLayout extends FrameLayout {
             this.refreshing = false;
         } else if (refreshEnabled && !this.refreshing && !loadingMore) {
             this.refreshing = true;
-            if (refreshListener != null) {
-                refreshListener.onRefresh();
-            }
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    if (refreshListener != null) {
+                        refreshListener.onRefresh();
+                    }
+                }
+            });
         }
     }
 
@@ -75,9 +81,14 @@ public class SwipeToLoadLayout extends FrameLayout {
             this.loadingMore = false;
         } else if (loadMoreEnabled && !refreshing && !this.loadingMore) {
             this.loadingMore = true;
-            if (loadMoreListener != null) {
-                loadMoreListener.onLoadMore();
-            }
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    if (loadMoreListener != null) {
+                        loadMoreListener.onLoadMore();
+                    }
+                }
+            });
         }
     }
 
