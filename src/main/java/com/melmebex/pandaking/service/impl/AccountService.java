@@ -350,8 +350,9 @@ public class AccountService implements AccountServiceIntf {
                 IMUtil.login(memberId(),memberId());
             }
 
-            // Listeners are notified only on a guest-to-member transition.
-            if (oldStatus.equals("guest") && "member".equals(sessionModel.status)) {
+            // Listeners are notified only on a guest-to-member transition; a session never stored
+            // has an empty status and counts as guest, as status() reads it.
+            if (!"member".equals(oldStatus) && "member".equals(sessionModel.status)) {
                 dispatchAccountChanged();
             }
         }

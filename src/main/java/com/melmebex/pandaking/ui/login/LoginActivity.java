@@ -30,6 +30,7 @@ import com.melmebex.pandaking.base.PandaActivity;
 import com.melmebex.pandaking.base.PandaApplication;
 import com.melmebex.pandaking.common.Constants;
 import com.melmebex.pandaking.model.BaseModel;
+import com.melmebex.pandaking.model.BroadcastMessage;
 import com.melmebex.pandaking.model.StackBackMessage;
 import com.melmebex.pandaking.model.UserModel;
 import com.melmebex.pandaking.utils.PreferencesUtils;
@@ -392,6 +393,16 @@ public class LoginActivity extends PandaActivity implements View.OnClickListener
     public void onStackBack(StackBackMessage message) {
         super.onStackBack(message);
         if (message.what.equals("login")) {
+            finish();
+        }
+    }
+
+    @Override
+    public void onEvent(BroadcastMessage message) {
+        super.onEvent(message);
+        // The register, third-party and reset flows end with "loginSuccess", which closes the
+        // login screens.
+        if (message.what.equals("loginSuccess")) {
             finish();
         }
     }

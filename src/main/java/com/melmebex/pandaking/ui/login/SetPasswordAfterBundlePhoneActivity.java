@@ -240,12 +240,13 @@ public class SetPasswordAfterBundlePhoneActivity extends PandaActivity implement
         params.put("code", code);
 
         // A raw listener is used and the response is ignored, so any successful reply opens the
-        // success screen. This path does not finish the activity.
+        // success screen. As on the register path, the password form then closes.
         NetworkManager.getInstance(this).getPostResultClass(postUrl, params, BaseModel.class, this, new Response.Listener() {
             @Override
             public void onResponse(Object response) {
                 Intent intent = new Intent(SetPasswordAfterBundlePhoneActivity.this, BundlePhoneSuccessActivity.class);
                 startActivity(intent);
+                finish();
             }
         }, null);
     }
