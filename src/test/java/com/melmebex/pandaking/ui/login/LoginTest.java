@@ -1,0 +1,449 @@
+package com.melmebex.pandaking.ui.login;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.melmebex.pandaking.AppRun;
+import com.melmebex.pandaking.MainActivity;
+import com.melmebex.pandaking.R;
+import com.melmebex.pandaking.base.PandaApplication;
+import com.melmebex.pandaking.common.Constants;
+import com.melmebex.pandaking.model.MenuModel;
+import com.melmebex.pandaking.service.impl.AccountService;
+import com.melmebex.pandaking.service.impl.SocketService;
+import com.melmebex.pandaking.ui.selfinfo.account.BindAccountActivity;
+import com.melmebex.pandaking.ui.selfinfo.account.UpdatePasswordActivity;
+import com.melmebex.pandaking.utils.StringUtils;
+import com.melmebex.pandaking.widget.BasicEditItem;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.MessageDigest;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+import standin.ServerStandIn;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J07-J14: login, registration and the account, each from the launcher as a user goes. Native
+ * graphics as in StartTest, so both share one Robolectric sandbox and with it one server stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class LoginTest {
+
+    private final AppRun app = new AppRun();
+
+    @After
+    public void tearDown() {
+        app.finish();
+    }
+
+    // ---- the jobs ----
+
+    /** J07, and code 401 sending a guest to login, the request signature, the session kept. */
+    @Test
+    public void guestOpeningTheDrawerProfileLogsInWithAccountAndPassword() throws Exception {
+        Activity main = main();
+        Activity login = loginAsGuest(main);
+
+        type(login, R.id.basic_login_phone, "13800000000");
+        type(login, R.id.basic_login_password, "abc123");
+        tap(login, R.id.btn_login);
+        confirm("登录成功");
+        assertTrue(login.isFinishing());
+
+        Map<String, String> params = sent("/po/auth/member/login");
+        assertEquals("13800000000", params.get("username"));
+        assertEquals("abc123", params.get("password"));
+        assertEquals(sign(params), params.get("sign"));
+
+        // the member's drawer menu loads once the account changes
+        ListView menu = (ListView) main.findViewById(R.id.listvew_menu);
+        AppRun.waitFor(() -> position(menu, "设置") >= 0);
+        assertEquals("standin-token-10001", sent("/po/member/slider/sliderlist").get("token"));
+        AccountService restarted = new AccountService(RuntimeEnvironment.getApplication());
+        assertTrue(restarted.isLogined());
+        assertEquals("standin-token-10001", restarted.token());
+    }
+
+    /** J08 then J09: code, password, and the real-name check the server asks for. */
+    @Test
+    public void registerByCodeSetPasswordThenPassTheRealNameCheck() throws Exception {
+        Activity login = loginAsGuest(main());
+        ((ViewGroup) login.findViewById(R.id.id_indicator)).getChildAt(1).performClick();
+        AppRun.idle();
+        assertEquals("账号注册", login.getTitle().toString());
+
+        type(login, R.id.basic_register_phone, "13900000000");
+        tap(login, R.id.btn_get_code);
+        assertEquals("1", sent("/po/auth/member/regcode").get("type"));
+        type(login, R.id.et_code, "1234");
+        tap(login, R.id.btn_register);
+        Activity setPassword = next(login);
+        assertEquals(SetPasswordActivity.class, setPassword.getClass());
+
+        type(setPassword, R.id.et_password_fst, "abc123");
+        type(setPassword, R.id.et_password_sec, "abc123");
+        tap(setPassword, R.id.btn_commit);
+        Activity auth = next(setPassword);
+        assertEquals(AuthActivity.class, auth.getClass());
+        Map<String, String> reg = sent("/po/auth/member/reg");
+        assertEquals("13900000000|1234|abc123", reg.get("account") + "|" + reg.get("code") + "|" + reg.get("password"));
+        assertEquals("10002", accountService().memberId());
+
+        type(auth, R.id.basic_name, "张三");
+        type(auth, R.id.basic_auth, "110105194912310021");
+        tap(auth, R.id.btn_commit);
+        assertEquals("请输入正确身份证号码", ShadowToast.getTextOfLatestToast());
+        assertNull(ServerStandIn.lastRequest("/po/auth/member/auth"));
+
+        type(auth, R.id.basic_auth, "11010519491231002X");
+        tap(auth, R.id.btn_commit);
+        AppRun.waitFor(auth::isFinishing);
+        assertEquals("身份验证成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("张三", sent("/po/auth/member/auth").get("name"));
+        assertTrue(login.isFinishing());
+    }
+
+    /** J10: the sign-in stand-in authorises nothing, so both ways end at the refusal. */
+    @Test
+    public void qqAndWechatLoginEndAtTheRefusedAuthorisation() throws Exception {
+        Activity login = loginAsGuest(main());
+        for (int id : new int[]{R.id.txt_qq_login, R.id.txt_wx_login}) {
+            ShadowToast.reset();
+            tap(login, id);
+            assertEquals("授权失败", ShadowToast.getTextOfLatestToast());
+        }
+        assertNull(ServerStandIn.lastRequest("/po/auth/third/login"));
+        assertFalse(login.isFinishing());
+    }
+
+    /** J11: settings → account binding → bind a phone with code and password. */
+    @Test
+    public void memberBindsAPhoneFromTheSettings() throws Exception {
+        app.login();
+        Activity setup = settings(main());
+        tap(setup, R.id.bind_account);
+        Activity bind = next(setup);
+        assertEquals(BindAccountActivity.class, bind.getClass());
+        AppRun.waitFor(() -> "未绑定".contentEquals(((TextView) bind.findViewById(R.id.txt_phone)).getText()));
+
+        tap(bind, R.id.layout_phone);
+        Activity byPhone = next(bind);
+        assertEquals("请绑定您的手机号", ((TextView) byPhone.findViewById(R.id.txt_alert)).getText().toString());
+        assertFalse(AppRun.texts(byPhone.getWindow().getDecorView()).contains("跳过"));
+        type(byPhone, R.id.bind_phone, "13700000000");
+        tap(byPhone, R.id.btn_get_code);
+        assertEquals("3", sent("/po/auth/third/bindcode").get("type"));
+        type(byPhone, R.id.et_code, "4321");
+        tap(byPhone, R.id.btn_get_password);
+        Activity password = next(byPhone);
+
+        type(password, R.id.et_password_fst, "abc123");
+        type(password, R.id.et_password_sec, "abc123");
+        tap(password, R.id.btn_commit);
+        Activity success = next(password);
+        assertEquals(BundlePhoneSuccessActivity.class, success.getClass());
+        Map<String, String> params = sent("/po/member/thirdbind");
+        assertEquals("13700000000|4321|abc123", params.get("account") + "|" + params.get("code") + "|" + params.get("password"));
+        assertTrue(password.isFinishing());
+
+        tap(success, R.id.btn_complete);
+        assertTrue(success.isFinishing());
+        assertTrue(byPhone.isFinishing());
+        assertFalse(bind.isFinishing());
+    }
+
+    /** J12: forgotten password → code → new password → logged in with it. */
+    @Test
+    public void recoverAForgottenPasswordByCodeAndLogIn() throws Exception {
+        Activity login = loginAsGuest(main());
+        tap(login, R.id.txt_forget_password);
+        Activity retrieve = next(login);
+        type(retrieve, R.id.retrieve_password_basic, "13800000000");
+        tap(retrieve, R.id.btn_get_code);
+        assertEquals("mobile", sent("/po/auth/member/resetcode").get("type"));
+        type(retrieve, R.id.et_code, "5678");
+        tap(retrieve, R.id.btn_get_password);
+        Activity reset = next(retrieve);
+        assertEquals(ResetPasswordActivity.class, reset.getClass());
+
+        type(reset, R.id.et_password_fst, "newpw1");
+        type(reset, R.id.et_password_sec, "newpw1");
+        tap(reset, R.id.btn_commit);
+        confirm("密码重置成功");
+        Map<String, String> params = sent("/po/auth/member/resetpassword");
+        assertEquals("13800000000|5678|mobile|newpw1",
+                params.get("account") + "|" + params.get("code") + "|" + params.get("type") + "|" + params.get("password"));
+        AppRun.waitFor(reset::isFinishing);
+        assertEquals("newpw1", sent("/po/auth/member/login").get("password"));
+        assertTrue(accountService().isLogined());
+        assertTrue(retrieve.isFinishing() && login.isFinishing());
+    }
+
+    /** J13: settings → change password. */
+    @Test
+    public void memberChangesThePassword() throws Exception {
+        app.login();
+        Activity setup = settings(main());
+        tap(setup, R.id.update_psw);
+        Activity update = next(setup);
+        assertEquals(UpdatePasswordActivity.class, update.getClass());
+        AppRun.waitFor(() -> "13800000000".contentEquals(((TextView) update.findViewById(R.id.account_txt)).getText()));
+
+        type(update, R.id.current_password, "abc123");
+        type(update, R.id.et_password_fst, "xyz789");
+        type(update, R.id.et_password_sec, "xyz789");
+        tap(update, R.id.btn_commit);
+        confirm("密码修改成功");
+        Map<String, String> params = sent("/po/member/resetpassword");
+        assertEquals("abc123|xyz789", params.get("opassword") + "|" + params.get("npassword"));
+        assertTrue(update.isFinishing());
+    }
+
+    /** J14: settings → log out; the app is a guest again, also after a restart. */
+    @Test
+    public void memberLogsOutAndIsAGuestAgain() throws Exception {
+        app.login();
+        Activity setup = settings(main());
+        tap(setup, R.id.quit_login);
+        AppRun.waitFor(setup::isFinishing);
+        assertEquals("standin-token-10001", sent("/po/member/logout").get("token"));
+        assertEquals("退出登录", ShadowToast.getTextOfLatestToast());
+        assertEquals("guest", accountService().status());
+        assertFalse(new AccountService(RuntimeEnvironment.getApplication()).isLogined());
+    }
+
+    // ---- the rules ----
+
+    /** The login button opens only for a phone or e-mail and a password of 6-18 non-blank chars. */
+    @Test
+    public void loginButtonFollowsTheAccountAndPasswordRules() throws Exception {
+        Activity login = loginAsGuest(main());
+        View button = login.findViewById(R.id.btn_login);
+        String[][] cases = {
+                {"13800000000", "", "false"}, {"13800000000", "abc12", "false"},
+                {"13800000000", "abc123", "true"}, {"13800000000", "abcdefghijklmnopqr", "true"},
+                {"13800000000", "abcdefghijklmnopqrs", "false"}, {"13800000000", "abc 123", "false"},
+                {"12800000000", "abc123", "false"}, {"1380000000", "abc123", "false"},
+                {"panda@example.com", "abc123", "true"}, {"panda@example", "abc123", "false"},
+        };
+        for (String[] c : cases) {
+            type(login, R.id.basic_login_phone, c[0]);
+            type(login, R.id.basic_login_password, c[1]);
+            assertEquals(c[0] + " / " + c[1], Boolean.parseBoolean(c[2]), button.isClickable());
+        }
+        assertNull(ServerStandIn.lastRequest("/po/auth/member/login"));
+    }
+
+    /** The ID-card rule of the real-name check: 15 or 18 digits, a real birthday, area, check digit. */
+    @Test
+    public void idCardRule() {
+        for (String valid : new String[]{"11010519491231002X", "11010519491231002x", "440306199003071232", "110105491231002"}) {
+            assertTrue(valid, idCardPasses(valid));
+        }
+        // wrong lengths, wrong check digit, 30 February, area 99, a letter, born in 2100
+        for (String invalid : new String[]{"", "1101051949123100", "110105194912310021", "110105194902300026",
+                "990105194912310023", "11010A19491231002X", "110105210001010023"}) {
+            assertFalse(invalid, idCardPasses(invalid));
+        }
+    }
+
+    /** As AuthActivity reads the check: an empty answer passes, a message or a ParseException refuses. */
+    private static boolean idCardPasses(String id) {
+        try {
+            return StringUtils.IDCardValidate(id).isEmpty();
+        } catch (java.text.ParseException e) {
+            return false;
+        }
+    }
+
+    /** Get code: a 60 s countdown after the server sends it; an error answer shows its message. */
+    @Test
+    public void codeButtonCountsDownAfterSendingAndShowsAnError() throws Exception {
+        Activity login = loginAsGuest(main());
+        TextView code = (TextView) login.findViewById(R.id.btn_get_code);
+        type(login, R.id.basic_register_phone, "13900000000");
+
+        withAnswer("po/auth/member/regcode.json", "{\"code\":500,\"msg\":\"发送太频繁，请稍后再试\",\"data\":null}",
+                () -> {
+                    tap(login, R.id.btn_get_code);
+                    AppRun.waitFor(() -> "发送太频繁，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+                });
+        assertTrue(code.isEnabled());
+
+        tap(login, R.id.btn_get_code);
+        AppRun.waitFor(() -> !code.isEnabled());
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(code.getText().toString(), code.getText().toString().matches("验证码5[89]s"));
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(60));
+        assertEquals("重新发送", code.getText().toString());
+        assertTrue(code.isEnabled());
+    }
+
+    /** Code 401 on the socket logs the member out and fires the action the login screen declares. */
+    @Test
+    public void socketCode401LogsOutAndOpensLogin() throws Exception {
+        app.login();
+        // the system creates the service MainActivity binds; Robolectric only reports the binding
+        ServiceController<SocketService> socket = Robolectric.buildService(SocketService.class).create();
+        try {
+            main();
+            AppRun.waitFor(() -> ServerStandIn.frames().stream().anyMatch(f -> f.contains("standin-token-10001")));
+            ServerStandIn.push("{\"code\":401,\"msg\":\"登录已失效\"}");
+            AppRun.waitFor(() -> !accountService().isLogined());
+            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals("com.melmebex.pandaking.ui.login.NLoginActivity", intent.getAction());
+            assertEquals(LoginActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
+                    .resolveActivity(intent, 0).activityInfo.name);
+        } finally {
+            socket.destroy();
+        }
+    }
+
+    // ---- how a user gets there ----
+
+    private Activity main() throws Exception {
+        Activity launcher = app.launch();
+        launcher.findViewById(R.id.btn_commit).performClick();
+        Activity main = app.next(launcher);
+        assertEquals(MainActivity.class, main.getClass());
+        // the first-run guide and the sign-in popup come 500 ms after the screen shows
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return main;
+    }
+
+    /** A guest taps the drawer's profile; the server answers 401 and the app opens login. */
+    private Activity loginAsGuest(Activity main) throws Exception {
+        final Activity[] info = new Activity[1];
+        withAnswer("po/member/myinfo.json", "{\"code\":401,\"msg\":\"请先登录\",\"data\":null}", () -> {
+            main.findViewById(R.id.layout_userinfo).performClick();
+            info[0] = app.next(main);
+            AppRun.waitFor(() -> shadowOf(info[0]).peekNextStartedActivity() != null);
+        });
+        Activity login = app.next(info[0]);
+        assertEquals(LoginActivity.class, login.getClass());
+        return login;
+    }
+
+    /** The drawer's menu entry 设置 of a member. */
+    private Activity settings(Activity main) throws Exception {
+        ListView menu = (ListView) main.findViewById(R.id.listvew_menu);
+        AppRun.waitFor(() -> position(menu, "设置") >= 0);
+        menu.performItemClick(null, position(menu, "设置"), 0);
+        return app.next(main);
+    }
+
+    private static int position(ListView menu, String name) {
+        for (int i = 0; menu.getAdapter() != null && i < menu.getAdapter().getCount(); i++) {
+            if (name.equals(((MenuModel.SliderlistEntity) menu.getAdapter().getItem(i)).appFunctionName)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    private Activity next(Activity from) throws Exception {
+        AppRun.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return app.next(from);
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        View view = activity.findViewById(id);
+        EditText edit = view instanceof BasicEditItem ? ((BasicEditItem) view).getEditText() : (EditText) view;
+        edit.setText(text);
+    }
+
+    /** A user's tap: only on a clickable, enabled view. */
+    private static void tap(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        assertTrue("cannot tap " + activity.getResources().getResourceEntryName(id), view.isClickable() && view.isEnabled());
+        view.performClick();
+        AppRun.idle();
+    }
+
+    /** Waits for the app's dialog with that title and taps its button. */
+    private static void confirm(String title) throws Exception {
+        AppRun.waitFor(() -> {
+            PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return pop != null && pop.isShowing() && AppRun.texts(pop.getContentView()).contains(title);
+        });
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_cancel).performClick();
+        AppRun.idle();
+    }
+
+    private static Map<String, String> sent(String path) throws Exception {
+        AppRun.waitFor(() -> ServerStandIn.lastRequest(path) != null);
+        return ServerStandIn.lastRequest(path).params;
+    }
+
+    /** MD5 of the sorted "key=value" pairs (sign left out), each followed by "&", then the key. */
+    private static String sign(Map<String, String> params) throws Exception {
+        List<String> pairs = new ArrayList<>();
+        for (Map.Entry<String, String> e : params.entrySet()) {
+            if (!e.getKey().equals("sign")) {
+                pairs.add(e.getKey() + "=" + e.getValue());
+            }
+        }
+        Collections.sort(pairs);
+        String body = String.join("&", pairs) + "&" + Constants.API_SIGN_KEY;
+        byte[] md5 = MessageDigest.getInstance("MD5").digest(body.getBytes(StandardCharsets.UTF_8));
+        return String.format("%032x", new BigInteger(1, md5));
+    }
+
+    private static AccountService accountService() {
+        return PandaApplication.getInstance().accountService();
+    }
+
+    private interface Step {
+        void run() throws Exception;
+    }
+
+    /** Runs the step with the stand-in answering only that file (so every other path answers 404). */
+    private static void withAnswer(String file, String json, Step step) throws Exception {
+        File dir = Files.createTempDirectory("standin").toFile();
+        File answer = new File(dir, file);
+        answer.getParentFile().mkdirs();
+        Files.write(answer.toPath(), json.getBytes(StandardCharsets.UTF_8));
+        String old = System.getProperty("standin.data");
+        System.setProperty("standin.data", dir.getPath());
+        try {
+            step.run();
+        } finally {
+            if (old == null) {
+                System.clearProperty("standin.data");
+            } else {
+                System.setProperty("standin.data", old);
+            }
+        }
+    }
+}
