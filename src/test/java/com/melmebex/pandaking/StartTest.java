@@ -3,6 +3,7 @@ package com.melmebex.pandaking;
 import android.app.Activity;
 import android.widget.ListAdapter;
 
+import com.melmebex.pandaking.ui.loading.StartFlowTest;
 import com.melmebex.pandaking.widget.ExpandGridView;
 
 import org.junit.After;
@@ -19,9 +20,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J15, and the README's start command: from the launcher into MainActivity's first tab, the
- * entertainment lobby, drawing on the server stand-in; prints what the screen shows and writes
- * target/start.png.
+ * J15, and the README's start command: from the launcher (the guide, then the game choice) into
+ * MainActivity's first tab, the entertainment lobby, drawing on the server stand-in; prints what
+ * the screen shows and writes target/start.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,9 +37,9 @@ public class StartTest {
 
     @Test
     public void launcherOpensTheLobbyWithPostersAndNotices() throws Exception {
-        Activity launcher = app.launch();
-        launcher.findViewById(R.id.btn_commit).performClick();
-        final Activity main = app.next(launcher);
+        Activity select = StartFlowTest.passGuide(app, app.launch());
+        select.findViewById(R.id.btn_commit).performClick();
+        final Activity main = app.next(select);
         assertEquals(MainActivity.class, main.getClass());
 
         final ExpandGridView posters = (ExpandGridView) main.findViewById(R.id.game_gv);

@@ -12,14 +12,13 @@ import butterknife.Bind;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.melmebex.pandaking.MainActivity;
 import com.melmebex.pandaking.R;
 import com.melmebex.pandaking.actionbar.ActionBarType;
 import com.melmebex.pandaking.base.PandaActivity;
 
 /**
- * Full-screen five-image guide with no action bar. Tapping the last image opens the main screen
- * and closes the guide.
+ * Full-screen five-image guide with no action bar, the app's first screen. Tapping the last image
+ * opens the game choice and closes the guide.
  */
 public class GuideActivity extends PandaActivity {
 
@@ -88,7 +87,7 @@ public class GuideActivity extends PandaActivity {
             imageView.setImageResource(mGuideImageResIds[position]);
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             container.addView(imageView, position);
-            // the last guide page leads on to the main screen
+            // the last guide page leads on to the game choice
             if (position == 4) {
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -110,8 +109,8 @@ public class GuideActivity extends PandaActivity {
     }
 
     private void doFinish() {
-        // Finishing keeps the guide out of the back stack once the main screen opens.
-        startActivity(new Intent(this, MainActivity.class));
+        // Finishing keeps the guide out of the back stack once the game choice opens.
+        startActivity(new Intent(this, SelectGameActivity.class));
         finish();
     }
 }

@@ -68,6 +68,8 @@ public class SelectGameActivity extends PandaActivity {
 
 
         hicvp.setAdapter(new GameAdapter());
+        // The first shown game is the chosen one until a swipe selects another.
+        gameSwitchService().gameType = gameTypes[hicvp.getRealItem()];
         hicvp.setOffscreenPageLimit(2);
         hicvp.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
