@@ -375,7 +375,7 @@ public class MainActivity extends PandaActivity implements XRadioGroup.OnChecked
                         // toasts showTitle, otherwise does nothing.
                         if (!TextUtils.isEmpty(sliderlistEntity.url)) {
                             Intent intent7 = new Intent(MainActivity.this, WebActivity.class);
-                            intent7.putExtra("url", sliderlistEntity.url);
+                            intent7.putExtra(WebActivity.WEBURL, sliderlistEntity.url);
                             startActivity(intent7);
                         } else if (!TextUtils.isEmpty(sliderlistEntity.showTitle)) {
                             showToast(sliderlistEntity.showTitle);
