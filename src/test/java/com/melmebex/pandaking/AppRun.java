@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
 import com.melmebex.pandaking.base.PandaApplication;
@@ -18,6 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -42,11 +44,29 @@ public class AppRun {
         ServerStandIn.clearRequests();
     }
 
-    /** Starts the manifest's launcher activity. */
-    public Activity launch() throws Exception {
+    /** Starts the manifest's launcher activity, the picture guide. */
+    public Activity launcher() throws Exception {
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         return start(intent);
+    }
+
+    /** The first run: the launcher's guide, passed, leads to the game choice, which is returned. */
+    public Activity launch() throws Exception {
+        return passGuide(launcher());
+    }
+
+    /** Pages the guide to its last picture and taps it; returns the screen that opens. */
+    public Activity passGuide(Activity guide) throws Exception {
+        ViewPager pager = (ViewPager) guide.findViewById(R.id.guide_pager);
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
+        idle();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).hasOnClickListeners()) {
+                pager.getChildAt(i).performClick();
+            }
+        }
+        return next(guide);
     }
 
     /** Starts the activity the intent names, as the system would. */
@@ -80,13 +100,16 @@ public class AppRun {
         shadowOf(getMainLooper()).idle();
     }
 
-    /** Lets the main looper run until the condition holds (answers arrive from Volley's threads). */
+    /**
+     * Lets the main looper run, its clock going on with real time, until the condition holds
+     * (answers arrive from Volley's threads; delayed posts and frames run as time passes).
+     */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 15000;
         while (!condition.call()) {
             assertTrue("timed out waiting", System.currentTimeMillis() < end);
             Thread.sleep(20);
-            idle();
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
         }
     }
 
