@@ -124,9 +124,9 @@ public class AccountService implements AccountServiceIntf {
         if(this.memberInfoModel == null){
             memberInfo();
         }
-        // memberInfo() above guarantees the model is non-null. Only gold is stored; bamboo is
-        // passed to listeners only.
+        // memberInfo() above guarantees the model is non-null.
         this.memberInfoModel.getMemberInfo().gold = gold;
+        this.memberInfoModel.getMemberInfo().bamboo = bamboo;
         for (AccountListener ls : listeners ) {
             ls.onGoldChanged(gold, bamboo);
         }

@@ -173,7 +173,7 @@ public class RechargeActivity extends PandaActivity implements OnRefreshListener
     private void getExchangeList() {
 
         HashMap<String, String> map = new HashMap<>();
-        NetworkManager.getInstance(this).getPostResultClass(Constants.BASEURL + "/po//member/wallet/exchangelist", map, ExchangeModel.class, this,
+        NetworkManager.getInstance(this).getPostResultClass(Constants.BASEURL + "/po/member/wallet/exchangelist", map, ExchangeModel.class, this,
                 new Response.Listener<ExchangeModel>() {
 
                     @Override
