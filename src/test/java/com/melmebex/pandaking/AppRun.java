@@ -147,6 +147,8 @@ public class AppRun {
 
     /** Ends every activity this run started (singletons such as EventBus outlive a test). */
     public void finish() {
+        // lets queued tasks run first (ButterKnife re-arms its click guard through one)
+        idle();
         for (ActivityController<?> controller : controllers) {
             try {
                 controller.pause().stop().destroy();
