@@ -1,7 +1,8 @@
 // Stand-in for com.aspsine.swipetoloadlayout.SwipeToLoadLayout (SwipeToLoadLayout library, not served):
 // a layout hosting its child "swipe_target"; pulling the target down past its top starts a refresh,
 // pulling it up past its bottom starts a load-more. setRefreshing(true) / setLoadingMore(true) start
-// one at once (calling the listener) when the layout is idle and that action is enabled.
+// one when the layout is idle and that action is enabled: load-more calls its listener at once,
+// refresh on the next pass of the main looper (posted), as the library does after its scroll.
 package com.aspsine.swipetoloadlayout;
 
 import android.content.Context;
@@ -64,9 +65,16 @@ public class SwipeToLoadLayout extends FrameLayout {
             this.refreshing = false;
         } else if (refreshEnabled && !this.refreshing && !loadingMore) {
             this.refreshing = true;
-            if (refreshListener != null) {
-                refreshListener.onRefresh();
-            }
+            // As in the library, the listener hears of it once the header has scrolled into view,
+            // not within this call: screens set the listener or their list only after it.
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    if (SwipeToLoadLayout.this.refreshing && refreshListener != null) {
+                        refreshListener.onRefresh();
+                    }
+                }
+            });
         }
     }
 
