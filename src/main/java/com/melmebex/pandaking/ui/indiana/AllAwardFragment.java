@@ -7,6 +7,7 @@ import android.content.IntentFilter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -27,6 +28,7 @@ import com.melmebex.pandaking.model.TreasuresModel;
 import com.melmebex.pandaking.net.http.NetworkManager;
 import com.melmebex.pandaking.ui.main.IndianaFragment;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -94,6 +96,21 @@ public class AllAwardFragment extends PandaFragment implements OnLoadMoreListene
     @Override
     public void setupView() {
         super.setupView();
+        indianaListFragment = (IndianaListFragment) getTargetFragment();
+        list = new ArrayList<>();
+        treasureAdapter = new TreasureAdapter(getActivity(), list);
+        swipeTarget.setAdapter(treasureAdapter);
+        swipeTarget.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                Intent intent = new Intent(getActivity(), IndianaDetailActivity.class);
+                intent.putExtra("id", list.get(position).getId());
+                startActivity(intent);
+            }
+        });
+        reReceiver();
+        isCountDown = true;
+        startThread();
     }
 
     /**
@@ -127,6 +144,7 @@ public class AllAwardFragment extends PandaFragment implements OnLoadMoreListene
                     int n = swipeTarget.getFirstVisiblePosition();
                     for (int i = 0; i < swipeTarget.getChildCount(); i++) {
                         if(list.size() > (i + n)){
+                            TextView timeTxt = (TextView) swipeTarget.getChildAt(i).findViewById(R.id.time_txt);
                             if(type == 1 && list.get(n + i).getLeftTime() > 0 && broadType == 1){
                                 String time;
                                 // Hundredths of a second: a leftTime of 12045 gives 45 / 10 = 4,
@@ -137,7 +155,9 @@ public class AllAwardFragment extends PandaFragment implements OnLoadMoreListene
                                 }else{
                                    time = ":" + miaos;
                                 }
+                                timeTxt.setText(secToTime(list.get(n + i).getLeftTime() / 1000) + time);
                             }else if(type == 0 && broadType == 0){
+                                timeTxt.setText(secToTime(list.get(n + i).getLeftTime() / 1000));
                             }
                         }
                     }

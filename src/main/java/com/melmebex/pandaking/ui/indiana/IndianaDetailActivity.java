@@ -350,6 +350,7 @@ public class IndianaDetailActivity extends PandaActivity implements OnRefreshLis
         // The list is cleared before page 1 is requested, so refreshed rows are not appended to
         // the old ones.
         list.clear();
+        involveAdapter.notifyDataSetChanged();
         getIndianaDetail(id);
         getInvolveList(id, 1);
     }
