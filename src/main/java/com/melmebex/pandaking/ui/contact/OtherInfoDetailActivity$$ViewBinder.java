@@ -50,12 +50,18 @@ public class OtherInfoDetailActivity$$ViewBinder<T extends OtherInfoDetailActivi
     target.focusCountTv = finder.castView(view, R.id.focus_count_tv, "field 'focusCountTv'");
     view = finder.findRequiredView(source, R.id.top_layout, "field 'topLayout'");
     target.topLayout = finder.castView(view, R.id.top_layout, "field 'topLayout'");
-    view = finder.findRequiredView(source, R.id.indiana_item, "field 'indianaItem'");
+    view = finder.findRequiredView(source, R.id.indiana_item, "field 'indianaItem' and method 'onClick'");
     target.indianaItem = finder.castView(view, R.id.indiana_item, "field 'indianaItem'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     view = finder.findRequiredView(source, R.id.guess_item, "field 'guessItem'");
     target.guessItem = finder.castView(view, R.id.guess_item, "field 'guessItem'");
-    // Only wild_area_item, focus_tv, give_tv and greet_tv receive listeners, matching the ids in
-    // @OnClick.
+    // Only wild_area_item, indiana_item, focus_tv, give_tv and greet_tv receive listeners,
+    // matching the ids in @OnClick.
     view = finder.findRequiredView(source, R.id.wild_area_item, "field 'wildAreaItem' and method 'onClick'");
     target.wildAreaItem = finder.castView(view, R.id.wild_area_item, "field 'wildAreaItem'");
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -23,6 +23,7 @@ import com.melmebex.pandaking.imcustomui.ChatActivity;
 import com.melmebex.pandaking.model.BaseModel;
 import com.melmebex.pandaking.model.OtherInfoModel;
 import com.melmebex.pandaking.net.http.NetworkManager;
+import com.melmebex.pandaking.ui.discovery.OthersIndianaActivity;
 import com.melmebex.pandaking.ui.discovery.TransferAccountActivity;
 import com.melmebex.pandaking.utils.StringUtils;
 import com.melmebex.pandaking.utils.ToastUtils;
@@ -78,8 +79,8 @@ public class OtherInfoDetailActivity extends PandaActivity {
     TextView greetTv;
 
     /**
-     * Assigned only when the getInfo response arrives. The focus, give and greet branches of
-     * onClick read it, so they depend on that response having been received.
+     * Assigned only when the getInfo response arrives. The focus, give, greet and indiana branches
+     * of onClick read it, so they depend on that response having been received.
      */
     private OtherInfoModel otherInfoModel;//用户信息
     /**
@@ -100,7 +101,7 @@ public class OtherInfoDetailActivity extends PandaActivity {
         getInfo(getStringParam("memberId", ""));
     }
 
-    @OnClick({R.id.wild_area_item,R.id.focus_tv,R.id.give_tv,R.id.greet_tv})
+    @OnClick({R.id.wild_area_item,R.id.indiana_item,R.id.focus_tv,R.id.give_tv,R.id.greet_tv})
     @Instrumented
     public void onClick(View v){
         VdsAgent.onClick(this, v);
@@ -112,6 +113,13 @@ public class OtherInfoDetailActivity extends PandaActivity {
                 bundle.putString("memberId", getStringParam("memberId", ""));
                 bundle.putString("title", "TA的野区");
                 FragmentLoaderActivity.startFragment(this, PersonWildFragment.class, bundle);
+                break;
+            case R.id.indiana_item:
+                Intent intentIndiana = new Intent(this, OthersIndianaActivity.class);
+                intentIndiana.putExtra("nickname", otherInfoModel.getMember().getNickname());
+                intentIndiana.putExtra("id", otherInfoModel.getMember().getId());
+                intentIndiana.putExtra("avatar", otherInfoModel.getMember().getAvatar());
+                startActivity(intentIndiana);
                 break;
             case R.id.focus_tv://关注、取消关注
                 // The flag decides which request to send. follow() and unFollow() flip it on
