@@ -201,7 +201,13 @@ public class PersonWildFragment extends PandaFragment implements GameSwitchServi
 
     @Override
     public void onSwitchGame() {
-        url = Constants.BASEPOStURL + "/bbs/post_bar/home.html?gameType=" + gameSwitchService().gameType + "&token=" + accountService().token();
+        // The listener is never removed, so it also runs after onDestroyView has dropped the page.
+        if (webview == null) {
+            return;
+        }
+        // A member's page stays that member's page (jungle.html) for the new game.
+        url = TextUtils.isEmpty(memberId) ? Constants.BASEPOStURL + "/bbs/post_bar/home.html?gameType=" + gameSwitchService().gameType + "&token=" + accountService().token()
+                : Constants.BASEPOStURL + "/bbs/post_bar/jungle.html?gameType=" + gameSwitchService().gameType + "&memberId=" + memberId + "&token=" + accountService().token();
         webview.loadUrl(url);
     }
 
