@@ -32,7 +32,7 @@ public class WebFragment extends PandaFragment {
 
     @Override
     public View onSetView(LayoutInflater inflater, ViewGroup container) {
-        return inflater.inflate(R.layout.activity_web, container, false);
+        return inflater.inflate(R.layout.fragment_web, container, false);
     }
 
     @Override
@@ -87,14 +87,14 @@ public class WebFragment extends PandaFragment {
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         settings.setDomStorageEnabled(true);
 
-        // Page scripts reach WildArea as window.wildarea; only @JavascriptInterface methods are
-        // callable from them.
+        // Page scripts reach WildArea as window.wildarea; only public @JavascriptInterface methods
+        // are callable from them.
         webview.addJavascriptInterface(new WildArea(), "wildarea");
     }
 
     public class WildArea{
         @JavascriptInterface
-        void imgScroll(String urls, int index){
+        public void imgScroll(String urls, int index){
             // Shows the received URL list and index as a single toast.
             ToastUtils.showToast(urls + " " + String.valueOf(index));
         }
