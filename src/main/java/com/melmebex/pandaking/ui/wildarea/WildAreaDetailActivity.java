@@ -202,7 +202,7 @@ public class WildAreaDetailActivity extends PandaActivity implements PostReplyPo
                 broadcastMessage.what = "refreshWildArea";
                 EventBus.getDefault().post(broadcastMessage);
                 swipeToLoadLayout.setRefreshing(true);
-                getDetail(postId);
+                getDetail(WildAreaDetailActivity.this.postId);
 
             }
         }, null);
@@ -725,6 +725,10 @@ public class WildAreaDetailActivity extends PandaActivity implements PostReplyPo
                 // Otherwise it would sit ahead of pages not loaded yet.
                 if (!allModel.isHasNextPage()) {
                     allModel.getItems().add(response);
+                    // The 全部 tab shows its own copy of the model's items.
+                    if (radioGroup.getCheckedRadioButtonId() == R.id.radio_btn1) {
+                        list.add(response);
+                    }
                 }
                 postReply++;
                 setRadioBtn1(postReply);
@@ -759,6 +763,7 @@ public class WildAreaDetailActivity extends PandaActivity implements PostReplyPo
                 // position. A position beyond the cached items falls back to a full refresh.
                 if (position < allModel.getItems().size()) {
                     allModel.getItems().set(position, response);
+                    list.set(position, response);
                     allAdapter.notifyDataSetChanged();
                     if (response.getMe() == 1) {
                         //给自己回复，更新自己的回复列表
@@ -910,11 +915,15 @@ public class WildAreaDetailActivity extends PandaActivity implements PostReplyPo
         NetworkManager.getInstance(this).getPostResultClass(url, hashMap, ReplyListModel.class, this, false, new Response.Listener<ReplyListModel>() {
             @Override
             public void onResponse(ReplyListModel response) {
+                selfModel = response;
+                // After a reply on the 全部 tab only this cache is renewed; the list shows that tab.
+                if (radioGroup.getCheckedRadioButtonId() != R.id.radio_btn2) {
+                    return;
+                }
                 if (currentPage == 1) {
                     list.clear();
                 }
                 list.addAll(response.getItems());
-                selfModel = response;
                 allAdapter.notifyDataSetChanged();
                 stopLoad(currentPage);
                 if (!selfModel.isHasNextPage()) {
