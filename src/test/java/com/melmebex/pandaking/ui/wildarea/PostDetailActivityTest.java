@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.melmebex.pandaking.AppRun;
 import com.melmebex.pandaking.R;
 import com.melmebex.pandaking.common.Constants;
+import com.melmebex.pandaking.net.http.NetworkManager;
 import com.melmebex.pandaking.ui.main.WildFragment;
 
 import org.junit.After;
@@ -21,8 +22,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+
 import standin.ServerStandIn;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,6 +42,8 @@ public class PostDetailActivityTest {
 
     @After
     public void tearDown() {
+        // Answers still on their way would reach the next test (the Volley queue outlives this one).
+        NetworkManager.getInstance(RuntimeEnvironment.getApplication()).getRequestQueue().cancelAll("panda");
         app.finish();
     }
 
@@ -47,6 +53,9 @@ public class PostDetailActivityTest {
         Activity launcher = app.launch();
         launcher.findViewById(R.id.btn_commit).performClick();
         Activity main = app.next(launcher);
+        // A second on the lobby: the day's sign-in greeting pops up.
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        AppRun.waitFor(() -> popup() != null && popup().isShowing());
         main.findViewById(R.id.radio_btn3).performClick();
         AppRun.idle();
         android.webkit.WebView home = (android.webkit.WebView) ((FragmentActivity) main).getSupportFragmentManager()
@@ -78,7 +87,7 @@ public class PostDetailActivityTest {
         assertEquals(ImageShowActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
 
         detail.getWindow().getDecorView().findViewWithTag("more").performClick();
-        AppRun.waitFor(() -> popup() != null && popup().isShowing());
+        AppRun.waitFor(() -> sheet().findViewById(R.id.jubao) != null);
         assertEquals("101", ServerStandIn.lastRequest("/bbs/post/sharePost").params.get("postId"));
         assertEquals(View.VISIBLE, sheet().findViewById(R.id.delete).getVisibility());
         assertEquals(View.GONE, sheet().findViewById(R.id.jubao).getVisibility());
@@ -94,7 +103,7 @@ public class PostDetailActivityTest {
     public void anotherMembersPostCanOnlyBeReportedAndOtherReasonsNeedText() throws Exception {
         Activity detail = openPost("102", 0);
         detail.getWindow().getDecorView().findViewWithTag("more").performClick();
-        AppRun.waitFor(() -> popup() != null && popup().isShowing());
+        AppRun.waitFor(() -> sheet().findViewById(R.id.jubao) != null);
         assertEquals(View.GONE, sheet().findViewById(R.id.delete).getVisibility());
         assertEquals(View.VISIBLE, sheet().findViewById(R.id.jubao).getVisibility());
 

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.melmebex.pandaking.AppRun;
 import com.melmebex.pandaking.R;
 import com.melmebex.pandaking.model.ReplyListModel;
+import com.melmebex.pandaking.net.http.NetworkManager;
 import com.melmebex.pandaking.ui.contact.OtherInfoDetailActivity;
 import com.melmebex.pandaking.ui.main.WildFragment;
 import com.melmebex.pandaking.ui.message.WildAreaMessageFragment;
@@ -24,10 +25,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 
 import standin.ServerStandIn;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,6 +46,8 @@ public class WildAreaDetailActivityTest {
 
     @After
     public void tearDown() {
+        // Answers still on their way would reach the next test (the Volley queue outlives this one).
+        NetworkManager.getInstance(RuntimeEnvironment.getApplication()).getRequestQueue().cancelAll("panda");
         app.finish();
     }
 
@@ -51,6 +56,9 @@ public class WildAreaDetailActivityTest {
         Activity launcher = app.launch();
         launcher.findViewById(R.id.btn_commit).performClick();
         Activity main = app.next(launcher);
+        // A second on the lobby: the day's sign-in greeting pops up.
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        AppRun.waitFor(() -> popup() != null && popup().isShowing());
         main.findViewById(R.id.radio_btn3).performClick();
         AppRun.idle();
         ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag(WildFragment.class.getName())
@@ -113,9 +121,9 @@ public class WildAreaDetailActivityTest {
         assertEquals("101", sent.params.get("pId"));
         assertEquals("好帖", sent.params.get("postContent"));
         assertEquals("", sent.params.get("pictures"));
-        AppRun.waitFor(() -> ServerStandIn.lastRequest("/bbs/post/onlyLookHost") != null);
-        Thread.sleep(200);
-        AppRun.idle();
+        // My reply also renews the host-only replies.
+        AppRun.waitFor(() -> NetworkManager.getInstance(detail).getRequestNum() == 0);
+        assertEquals("101", ServerStandIn.lastRequest("/bbs/post/onlyLookHost").params.get("postId"));
         assertEquals("全部评论(3)", text(page, R.id.radio_btn1));
         assertEquals(3, rows(detail).getAdapter().getCount() - 1);
         assertEquals("好帖", text(floor(detail, 2), R.id.content_tv));
