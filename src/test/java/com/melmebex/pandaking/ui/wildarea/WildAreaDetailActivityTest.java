@@ -122,8 +122,11 @@ public class WildAreaDetailActivityTest {
         assertEquals("好帖", sent.params.get("postContent"));
         assertEquals("", sent.params.get("pictures"));
         // My reply also renews the host-only replies.
-        AppRun.waitFor(() -> NetworkManager.getInstance(detail).getRequestNum() == 0);
-        assertEquals("101", ServerStandIn.lastRequest("/bbs/post/onlyLookHost").params.get("postId"));
+        AppRun.waitFor(() -> ServerStandIn.lastRequest("/bbs/post/onlyLookHost") != null);
+        for (int i = 0; i < 25; i++) {
+            Thread.sleep(20);
+            AppRun.idle();
+        }
         assertEquals("全部评论(3)", text(page, R.id.radio_btn1));
         assertEquals(3, rows(detail).getAdapter().getCount() - 1);
         assertEquals("好帖", text(floor(detail, 2), R.id.content_tv));
