@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.melmebex.pandaking.base.PandaApplication;
 import com.melmebex.pandaking.common.Constants;
 import com.melmebex.pandaking.model.SessionModel;
+import com.melmebex.pandaking.net.http.NetworkManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -147,6 +148,8 @@ public class AppRun {
 
     /** Ends every activity this run started (singletons such as EventBus outlive a test). */
     public void finish() {
+        // answers still on their way would land in the next test's activities
+        NetworkManager.getInstance(RuntimeEnvironment.getApplication()).getRequestQueue().cancelAll("panda");
         // lets queued tasks run first (ButterKnife re-arms its click guard through one)
         idle();
         for (ActivityController<?> controller : controllers) {

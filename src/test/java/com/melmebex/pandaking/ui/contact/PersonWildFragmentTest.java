@@ -12,7 +12,6 @@ import com.melmebex.pandaking.AppRun;
 import com.melmebex.pandaking.R;
 import com.melmebex.pandaking.base.FragmentLoaderActivity;
 import com.melmebex.pandaking.common.Constants;
-import com.melmebex.pandaking.net.http.NetworkManager;
 import com.melmebex.pandaking.ui.main.WildFragment;
 import com.melmebex.pandaking.ui.message.MessageContainerActivity;
 import com.melmebex.pandaking.ui.selfinfo.MyInfoDetailActivity;
@@ -24,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Method;
@@ -45,8 +43,6 @@ public class PersonWildFragmentTest {
 
     @After
     public void tearDown() {
-        // Answers still on their way would reach the next test (the Volley queue outlives this one).
-        NetworkManager.getInstance(RuntimeEnvironment.getApplication()).getRequestQueue().cancelAll("panda");
         app.finish();
     }
 

@@ -8,7 +8,6 @@ import android.widget.EditText;
 
 import com.melmebex.pandaking.AppRun;
 import com.melmebex.pandaking.R;
-import com.melmebex.pandaking.net.http.NetworkManager;
 import com.melmebex.pandaking.ui.main.WildFragment;
 
 import org.junit.After;
@@ -40,8 +39,6 @@ public class PostActivityTest {
 
     @After
     public void tearDown() {
-        // Answers still on their way would reach the next test (the Volley queue outlives this one).
-        NetworkManager.getInstance(RuntimeEnvironment.getApplication()).getRequestQueue().cancelAll("panda");
         app.finish();
     }
 

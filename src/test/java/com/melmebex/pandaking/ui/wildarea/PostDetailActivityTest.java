@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.melmebex.pandaking.AppRun;
 import com.melmebex.pandaking.R;
 import com.melmebex.pandaking.common.Constants;
-import com.melmebex.pandaking.net.http.NetworkManager;
 import com.melmebex.pandaking.ui.main.WildFragment;
 
 import org.junit.After;
@@ -42,8 +41,6 @@ public class PostDetailActivityTest {
 
     @After
     public void tearDown() {
-        // Answers still on their way would reach the next test (the Volley queue outlives this one).
-        NetworkManager.getInstance(RuntimeEnvironment.getApplication()).getRequestQueue().cancelAll("panda");
         app.finish();
     }
 

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.melmebex.pandaking.AppRun;
 import com.melmebex.pandaking.R;
 import com.melmebex.pandaking.model.ReplyListModel;
-import com.melmebex.pandaking.net.http.NetworkManager;
 import com.melmebex.pandaking.ui.contact.OtherInfoDetailActivity;
 import com.melmebex.pandaking.ui.main.WildFragment;
 import com.melmebex.pandaking.ui.message.WildAreaMessageFragment;
@@ -46,8 +45,6 @@ public class WildAreaDetailActivityTest {
 
     @After
     public void tearDown() {
-        // Answers still on their way would reach the next test (the Volley queue outlives this one).
-        NetworkManager.getInstance(RuntimeEnvironment.getApplication()).getRequestQueue().cancelAll("panda");
         app.finish();
     }
 
