@@ -314,6 +314,16 @@ public class YueZhanDetailActivity extends PandaActivity implements EaseChatFrag
 
     YZTimer yzTimer;
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The views are unbound here, so a tick after leaving the room must not come.
+        if (yzTimer != null) {
+            yzTimer.cancel();
+            yzTimer = null;
+        }
+    }
+
     private void getRoomDetail() {
         String url = Constants.BASEURL + "/po/member/combatgame/combatdetail";
         HashMap<String, String> params = new HashMap<>();

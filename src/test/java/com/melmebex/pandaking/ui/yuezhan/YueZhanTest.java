@@ -2,6 +2,7 @@ package com.melmebex.pandaking.ui.yuezhan;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
@@ -32,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.Map;
 
 import standin.ServerStandIn;
@@ -123,6 +125,10 @@ public class YueZhanTest {
     static void action(Activity activity, String tag) {
         activity.getWindow().getDecorView().findViewWithTag(tag).performClick();
         AppRun.idle();
+    }
+
+    static String sample(String path) throws Exception {
+        return new String(Files.readAllBytes(new File("stubs/data/" + path + ".json").toPath()), StandardCharsets.UTF_8);
     }
 
     /** Answers one path from a folder holding only this file, while the action runs and is answered. */
@@ -328,12 +334,13 @@ public class YueZhanTest {
         assertEquals("c101", sent("/po/member/combatgame/cancelcombat").get("combatId"));
         AppRun.waitFor(room::isFinishing);
         assertEquals("解散成功", ShadowToast.getTextOfLatestToast());
+        app.finish();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
     @Test
     public void j33BattleAsJoinerRequestsSettlementButCannotDissolve() throws Exception {
-        String battle = new String(Files.readAllBytes(new File("stubs/data/po/member/combatgame/combatdetail.json").toPath()),
-                StandardCharsets.UTF_8).replace("\"readying\"", "\"battle\"").replace("10001", "10009").replace("10002", "10001");
+        String battle = sample("po/member/combatgame/combatdetail").replace("\"readying\"", "\"battle\"").replace("10001", "10009").replace("10002", "10001");
         Activity center = center();
         Activity[] room = new Activity[1];
         answerOnce("po/member/combatgame/combatdetail", battle, () -> {
