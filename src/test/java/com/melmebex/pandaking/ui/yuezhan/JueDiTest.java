@@ -28,6 +28,7 @@ import static com.melmebex.pandaking.ui.yuezhan.YueZhanTest.popupClick;
 import static com.melmebex.pandaking.ui.yuezhan.YueZhanTest.popupText;
 import static com.melmebex.pandaking.ui.yuezhan.YueZhanTest.poster;
 import static com.melmebex.pandaking.ui.yuezhan.YueZhanTest.sent;
+import static com.melmebex.pandaking.ui.yuezhan.YueZhanTest.settle;
 import static com.melmebex.pandaking.ui.yuezhan.YueZhanTest.tap;
 import static com.melmebex.pandaking.ui.yuezhan.YueZhanTest.texts;
 import static com.melmebex.pandaking.ui.yuezhan.YueZhanTest.waitForText;
@@ -46,7 +47,8 @@ public class JueDiTest {
     private final AppRun app = new AppRun();
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        settle();
         app.finish();
     }
 
@@ -131,8 +133,8 @@ public class JueDiTest {
         Activity main = main(app);
         Activity[] lobby = new Activity[1];
         answerOnce("po/member/pubgcombatgame/index", YueZhanTest.sample("po/member/pubgcombatgame/index")
-                .replace("\"bindGameUser\": true", "\"bindGameUser\": false"), () -> lobby[0] = poster(app, main, "pubgCombat"));
-        waitForText(lobby[0], "绑定");
+                .replace("\"bindGameUser\": true", "\"bindGameUser\": false"), () -> lobby[0] = poster(app, main, "pubgCombat"),
+                () -> texts(lobby[0]).contains("绑定"));
         tap((AdapterView<?>) lobby[0].findViewById(R.id.list_yz_room), 0);
         assertTrue(popupText().contains("请先绑定游戏ID"));
         popupClick(R.id.btn_commit);
@@ -163,8 +165,7 @@ public class JueDiTest {
         assertEquals("我的战绩", mine.getStringExtra("web_title"));
         assertTrue(mine.getStringExtra("web_url").endsWith("playerName=PandaKing"));
         answerOnce("po/member/pubgcombatgame/gameuser", "{\"code\":200,\"msg\":\"成功\",\"data\":{\"has\":false}}",
-                () -> click(search, R.id.txt_myzj));
-        AppRun.waitFor(() -> shadowOf(search).peekNextStartedActivity() != null);
+                () -> click(search, R.id.txt_myzj), () -> shadowOf(search).peekNextStartedActivity() != null);
         assertEquals(JueDIYueZhanBindHero.class.getName(), started(search));
     }
 }

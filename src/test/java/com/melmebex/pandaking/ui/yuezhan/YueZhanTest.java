@@ -20,7 +20,6 @@ import com.melmebex.pandaking.base.PandaApplication;
 import com.melmebex.pandaking.model.EntertainmentModel;
 import com.melmebex.pandaking.ui.bindsummon.BindSummonActivity;
 import com.melmebex.pandaking.ui.selfinfo.RechargeActivity;
-import com.melmebex.pandaking.widget.CustomSeekbar;
 import com.melmebex.pandaking.widget.ExpandGridView;
 
 import org.junit.After;
@@ -35,6 +34,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Map;
+import java.util.concurrent.Callable;
 
 import standin.ServerStandIn;
 
@@ -54,8 +54,17 @@ public class YueZhanTest {
     private final AppRun app = new AppRun();
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        settle();
         app.finish();
+    }
+
+    /** Lets answers still on their way reach their screens before these end (Volley outlives a test). */
+    static void settle() throws Exception {
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(30);
+            AppRun.idle();
+        }
     }
 
     /** Logs in, goes from the launcher into MainActivity and waits for its posters and gold. */
@@ -68,6 +77,10 @@ public class YueZhanTest {
         ExpandGridView posters = main.findViewById(R.id.game_gv);
         AppRun.waitFor(() -> posters.getAdapter() != null && posters.getAdapter().getCount() > 0
                 && PandaApplication.getInstance().accountService().userModel().gold == 12800);
+        // the guide and the daily sign-in popups come 500 ms after the start
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        sent("/po/member/task/loginandsign");
+        settle();
         return main;
     }
 
@@ -131,19 +144,17 @@ public class YueZhanTest {
         return new String(Files.readAllBytes(new File("stubs/data/" + path + ".json").toPath()), StandardCharsets.UTF_8);
     }
 
-    /** Answers one path from a folder holding only this file, while the action runs and is answered. */
-    static void answerOnce(String path, String json, Step step) throws Exception {
+    /** Answers one path from a folder holding only this file while the step runs, until the screen shows the answer. */
+    static void answerOnce(String path, String json, Step step, Callable<Boolean> answered) throws Exception {
         File dir = Files.createTempDirectory("standin").toFile();
         File file = new File(dir, path + ".json");
         file.getParentFile().mkdirs();
         Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
         String before = System.getProperty("standin.data");
-        int count = ServerStandIn.requests().size();
         System.setProperty("standin.data", dir.getPath());
         try {
             step.run();
-            AppRun.waitFor(() -> ServerStandIn.requests().stream().skip(count).anyMatch(r -> r.path.equals("/" + path)));
-            AppRun.idle();
+            AppRun.waitFor(answered);
         } finally {
             if (before == null) {
                 System.clearProperty("standin.data");
@@ -252,8 +263,7 @@ public class YueZhanTest {
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ((EditText) pop.getContentView().findViewById(R.id.password_edit)).setText("0000");
         answerOnce("po/member/combatgame/judgePassword", "{\"code\":500,\"msg\":\"房间密码错误\",\"data\":null}",
-                () -> popupClick(R.id.btn_commit));
-        AppRun.waitFor(() -> "房间密码错误".equals(ShadowToast.getTextOfLatestToast()));
+                () -> popupClick(R.id.btn_commit), () -> "房间密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(center).getNextStartedActivity());
     }
 
@@ -346,8 +356,7 @@ public class YueZhanTest {
         answerOnce("po/member/combatgame/combatdetail", battle, () -> {
             tap((AdapterView<?>) center.findViewById(R.id.listview), 0);
             room[0] = app.next(center);
-        });
-        waitForText(room[0], "请求结算");
+        }, () -> room[0] != null && texts(room[0]).contains("请求结算"));
         assertTrue(texts(room[0]).contains("LOL自定义房间名: 熊猫约战101"));
         click(room[0], R.id.btn_status);
         assertEquals("c101", sent("/po/member/combatgame/requestsettle").get("combatId"));
