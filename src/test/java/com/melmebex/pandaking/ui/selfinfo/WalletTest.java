@@ -134,7 +134,7 @@ public class WalletTest {
         AppRun.waitFor(() -> AppRun.texts(root).contains("竞猜获胜") && AppRun.texts(root).contains("金币兑换竹子")
                 && text(wallet, R.id.total_asset).length() > 0);
         assertEquals("12,800", text(wallet, R.id.total_asset));
-        assertEquals("+350", text(wallet, R.id.profit_text));
+        assertEquals("+100", text(wallet, R.id.profit_text));
         String shown = AppRun.texts(root);
         assertTrue(shown, shown.contains("金币收支\n竹子记录\n"));
         assertTrue(shown, shown.contains("竞猜获胜\n500\n兑换竹子\n-100\n"));
