@@ -176,12 +176,17 @@ public class WalletTest {
         AppRun.waitFor(() -> latestPopup() != first && latestPopup() instanceof RechargePop);
         latestPopup().getContentView().findViewById(R.id.iv_wx_check).performClick();
         latestPopup().getContentView().findViewById(R.id.btn_commit).performClick();
-        Activity wx = app.next(recharge);
-        assertEquals(WXPayActivity.class, wx.getClass());
-        assertTrue(wx.isFinishing());
+        withData(new String[][]{{"po/member/wallet/paylist", "{\"code\":200,\"msg\":\"成功\",\"data\":{"
+                + "\"goldAwardPercentForFirstPay\":0,\"goldBalance\":15800,\"bambooBalance\":360,\"items\":[]}}"}}, () -> {
+            Activity wx = app.next(recharge);
+            assertEquals(WXPayActivity.class, wx.getClass());
+            assertTrue(wx.isFinishing());
+            AppRun.waitFor(() -> text(recharge, R.id.gold_count_txt).equals("1.58万"));
+            return null;
+        });
         assertTrue(ShadowToast.showedToast("支付成功"));
         assertEquals(15800, PandaApplication.getInstance().accountService().userModel().gold);
-        AppRun.waitFor(() -> ServerStandIn.lastRequest("/po/member/wallet/paylist") != null);
+        assertEquals("15800 ", text(main, R.id.txt_gold_count));
     }
 
     @Test
