@@ -44,9 +44,8 @@ public class EditInfoActivity extends PandaActivity {
     @Override
     public void onCreateActionBar(ActionBar actionBar) {
         super.onCreateActionBar(actionBar);
-        // If this runs before setupView, updateTag is still 1, and the prefilled text goes to
-        // editText even for a signature.
-        if (updateTag < 4) {
+        // This runs before setupView sets updateTag, so the tag is read from the intent here.
+        if (getIntParam("tag") < 4) {
             editText.setText(getStringParam("tag_info"));
             // Puts the cursor after the prefilled text. A missing "tag_info" extra would fail on
             // length().
