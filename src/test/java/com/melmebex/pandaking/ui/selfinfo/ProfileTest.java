@@ -169,6 +169,21 @@ public class ProfileTest {
     }
 
     @Test
+    public void blankNicknameOrSignatureIsNotSent() throws Exception {
+        MyInfoActivity edit = openEdit(openProfile());
+        ServerStandIn.clearRequests();
+        Activity nick = editText(edit, R.id.nickname, R.id.edit_text, "   ");
+        AppRun.idle();
+        Activity sign = editText(edit, R.id.sign, R.id.sign_edit_text, "\n ");
+        Thread.sleep(300);
+        AppRun.idle();
+        assertFalse(nick.isFinishing() || sign.isFinishing());
+        assertNull(ServerStandIn.lastRequest("/po/member/nickname"));
+        assertNull(ServerStandIn.lastRequest("/po/member/signature"));
+        assertEquals("熊猫玩家", sub(edit, R.id.nickname));
+    }
+
+    @Test
     public void avatarFromTheCameraIsUploadedAndACancelledPickUploadsNothing() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         final MyInfoActivity edit = openEdit(openProfile());

@@ -219,6 +219,35 @@ public class WalletTest {
         assertEquals("1360 ", text(main, R.id.txt_bamboo_count));
     }
 
+    @Test
+    public void exchangeWithoutAChoiceOrRefusedByTheServerChangesNothing() throws Exception {
+        final RechargeActivity recharge = openRecharge();
+        recharge.findViewById(R.id.exchange_txt).performClick();
+        AppRun.waitFor(() -> latestPopup() instanceof ExchangePop && latestPopup().isShowing());
+        ServerStandIn.clearRequests();
+        // nothing chosen: the popup closes and nothing is sent
+        latestPopup().getContentView().findViewById(R.id.submit_btn).performClick();
+        assertFalse(latestPopup().isShowing());
+
+        // more gold than the balance holds: the server's refusal is shown, no balance moves
+        recharge.findViewById(R.id.exchange_txt).performClick();
+        AppRun.waitFor(() -> latestPopup().isShowing());
+        final ListView options = (ListView) latestPopup().getContentView().findViewById(R.id.list_view);
+        StartFlowTest.waitLater(() -> options.getChildCount() == 3);
+        options.getChildAt(2).findViewById(R.id.bg_layout).performClick();
+        withData(new String[][]{{"po/member/wallet/exchange", "{\"code\":500,\"msg\":\"金币余额不足\",\"data\":null}"}}, () -> {
+            latestPopup().getContentView().findViewById(R.id.submit_btn).performClick();
+            AppRun.waitFor(() -> "金币余额不足".equals(ShadowToast.getTextOfLatestToast()));
+            return null;
+        });
+        assertEquals("1000", ServerStandIn.lastRequest("/po/member/wallet/exchange").params.get("goldCount"));
+        assertFalse(ShadowToast.showedToast("兑换成功"));
+        assertNull(ServerStandIn.lastRequest("/po/member/wallet/paylist"));
+        assertEquals("360", text(recharge, R.id.bamboo_count_txt));
+        assertEquals(12800, PandaApplication.getInstance().accountService().userModel().gold);
+        assertEquals("12800 ", text(main, R.id.txt_gold_count));
+    }
+
     private static void assertNotNullRequest(String path) {
         assertTrue("no request to " + path, ServerStandIn.lastRequest(path) != null);
     }
