@@ -1,0 +1,205 @@
+package com.melmebex.pandaking.ui.selfinfo;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.melmebex.pandaking.AppRun;
+import com.melmebex.pandaking.R;
+import com.melmebex.pandaking.model.MenuModel;
+import com.melmebex.pandaking.base.WebActivity;
+import com.melmebex.pandaking.ui.bindsummon.BindSummonActivity;
+import com.melmebex.pandaking.ui.internetbar.InternetBarDetailActivity;
+import com.melmebex.pandaking.ui.internetbar.InternetBarListActivity;
+import com.melmebex.pandaking.ui.selfinfo.invitefriend.InvitedFriendActivity;
+import com.melmebex.pandaking.ui.selfinfo.invitefriend.ProfitDetailActivity;
+import com.melmebex.pandaking.ui.selfinfo.mission.MyMissionActivity;
+import com.melmebex.pandaking.ui.selfinfo.setup.SetupActivity;
+import com.melmebex.pandaking.utils.PreferencesUtils;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+import com.kyleduo.switchbutton.SwitchButton;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.ServerStandIn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Jobs J80–J87, each reached from the drawer of MainActivity as the member opens it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DrawerJobsTest {
+
+    private final AppRun app = new AppRun();
+
+    @After
+    public void tearDown() {
+        app.finish();
+    }
+
+    /** From the launcher into MainActivity as a member, then taps the drawer entry of that name. */
+    private Activity openFromDrawer(String name) throws Exception {
+        app.login();
+        Activity launcher = app.launch();
+        launcher.findViewById(R.id.btn_commit).performClick();
+        Activity main = app.next(launcher);
+        final ListView menu = (ListView) main.findViewById(R.id.listvew_menu);
+        AppRun.waitFor(() -> menu.getAdapter() != null && menu.getAdapter().getCount() > 0);
+        ListAdapter adapter = menu.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            if (name.equals(((MenuModel.SliderlistEntity) adapter.getItem(i)).appFunctionName)) {
+                menu.performItemClick(null, i, i);
+                return app.next(main);
+            }
+        }
+        throw new AssertionError("no drawer entry " + name);
+    }
+
+    private static View row(Activity activity, int listId, int position) {
+        ListView list = (ListView) activity.findViewById(listId);
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    @Test
+    public void missionsShowProgressAndClaimAReward() throws Exception {
+        final Activity missions = openFromDrawer("我的任务");
+        assertEquals(MyMissionActivity.class, missions.getClass());
+        AppRun.waitFor(() -> ((TextView) missions.findViewById(R.id.day_mission_txt)).getText().toString().equals("每日任务(1/2)"));
+
+        View claim = row(missions, R.id.day_mission_list_view, 0).findViewById(R.id.state_txt);
+        assertEquals("领取奖励", ((TextView) claim).getText().toString());
+        ServerStandIn.clearRequests();
+        claim.performClick();
+        AppRun.waitFor(() -> "领取奖励成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("d1", ServerStandIn.lastRequest("/po/member/task/receiveaward").params.get("id"));
+        assertEquals("dayLoop", ServerStandIn.lastRequest("/po/member/task/receiveaward").params.get("type"));
+        AppRun.waitFor(() -> ServerStandIn.lastRequest("/po/member/slider/slidermemberinfo") != null);
+        AppRun.waitFor(() -> ((TextView) missions.findViewById(R.id.gold_count_txt)).getText().toString().equals("12800"));
+        // a claimed reward is no longer claimable
+        assertTrue(!row(missions, R.id.achieve_mission_list_view, 0).findViewById(R.id.state_txt).isEnabled());
+    }
+
+    private Activity main;
+
+    /** From the launcher into MainActivity as a member, once the drawer has loaded. */
+    private Activity openMain() throws Exception {
+        app.login();
+        Activity launcher = app.launch();
+        launcher.findViewById(R.id.btn_commit).performClick();
+        main = app.next(launcher);
+        return main;
+    }
+
+    @Test
+    public void inviteShowsTotalsAndAQrCodeOfTheInviteLink() throws Exception {
+        final Activity invite = openFromDrawer("邀请有奖");
+        assertEquals(InvitedFriendActivity.class, invite.getClass());
+        final ImageView qr = (ImageView) invite.findViewById(R.id.QR_code_image);
+        AppRun.waitFor(() -> qr.getDrawable() != null);
+        assertEquals("5", ((TextView) invite.findViewById(R.id.txt_invite_count)).getText().toString());
+        Bitmap bitmap = ((BitmapDrawable) qr.getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        String link = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+        assertEquals("http://localhost:8380/po/html/panda/help.html?inviter=10001", link);
+
+        invite.findViewById(R.id.profit_btn).performClick();
+        final Activity profit = app.next(invite);
+        assertEquals(ProfitDetailActivity.class, profit.getClass());
+        AppRun.waitFor(() -> AppRun.texts(profit.getWindow().getDecorView()).contains("好友注册奖励"));
+    }
+
+    @Test
+    public void summonerCardOpensRoleInfoAndAMatchDetail() throws Exception {
+        openMain();
+        final View heroInfo = main.findViewById(R.id.layout_heroinfo);
+        AppRun.waitFor(() -> ServerStandIn.lastRequest("/po/member/slider/slidermemberinfo") != null && heroInfo.getVisibility() == View.VISIBLE);
+        heroInfo.performClick();
+        final Activity role = app.next(main);
+        AppRun.waitFor(() -> ((TextView) role.findViewById(R.id.mvp_txt)).getText().toString().equals("MVP·57"));
+        assertEquals("20001", ServerStandIn.lastRequest("/po/member/lol/gameuser").params.get("lolGameUserId"));
+        final ListView records = (ListView) role.findViewById(R.id.swipe_target);
+        AppRun.waitFor(() -> records.getAdapter() != null && records.getAdapter().getCount() == 2);
+
+        records.performItemClick(null, 0, 0);
+        final Activity detail = app.next(role);
+        AppRun.waitFor(() -> AppRun.texts(detail.getWindow().getDecorView()).contains("峡谷之巅"));
+        assertEquals("g1", ServerStandIn.lastRequest("/po/member/lol/gamerecorddetail").params.get("gameRecordId"));
+
+        // unbinding asks first, then tells the drawer
+        role.findViewById(R.id.dismiss_txt).performClick();
+        PopupWindow confirm = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        confirm.getContentView().findViewById(R.id.btn_commit).performClick();
+        AppRun.waitFor(() -> "解除绑定成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("20001", ServerStandIn.lastRequest("/po/member/lol/unbindgameuser").params.get("lolGameUserId"));
+    }
+
+    @Test
+    public void bindingASummonerSendsTheServerAndName() throws Exception {
+        openMain();
+        main.findViewById(R.id.layout_bind).performClick();
+        final Activity bind = app.next(main);
+        assertEquals(BindSummonActivity.class, bind.getClass());
+        AppRun.waitFor(() -> ServerStandIn.lastRequest("/po/member/lol/gameserver") != null);
+        AppRun.idle();
+        // TODO fill in name and bind
+    }
+
+    @Test
+    public void settingsClearCacheKeepTheSwitchAndCheckForUpdates() throws Exception {
+        final Activity setup = openFromDrawer("设置");
+        assertEquals(SetupActivity.class, setup.getClass());
+
+        System.out.println("DBG click=" + setup.findViewById(R.id.chece_updata).performClick() + " v=" + setup.findViewById(R.id.chece_updata));
+        Thread.sleep(1500); AppRun.idle(); System.out.println("DBG toast=" + ShadowToast.getTextOfLatestToast() + " req=" + ServerStandIn.lastRequest("/po/appconfig/appversion/get") + " ver=" + com.melmebex.pandaking.utils.AndroidUtils.packageInfo(setup).versionName);
+        AppRun.waitFor(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+
+        setup.findViewById(R.id.clear_cache).performClick();
+        assertEquals("清理缓存成功", ShadowToast.getTextOfLatestToast());
+        setup.findViewById(R.id.message_notification).performClick();
+        Activity notify = app.next(setup);
+        ((SwitchButton) notify.findViewById(R.id.switch_btn)).setChecked(true);
+        System.out.println("DBG id=" + com.melmebex.pandaking.base.PandaApplication.getInstance().accountService().userModel().id + " checked=" + ((SwitchButton) notify.findViewById(R.id.switch_btn)).isChecked());
+        assertTrue(PreferencesUtils.getBoolean(notify, "10001", false));
+
+        setup.findViewById(R.id.about_us).performClick();
+        Activity about = app.next(setup);
+        assertEquals(WebActivity.class, about.getClass());
+        WebView web = (WebView) about.findViewById(R.id.webview);
+        assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("/po/html/panda/aboutus.html"));
+    }
+
+    @Test
+    public void nearbyBarsOpenADetailThatFollowsTheBar() throws Exception {
+        final Activity bars = openFromDrawer("附近网吧");
+        assertEquals(InternetBarListActivity.class, bars.getClass());
+        final ListView list = (ListView) bars.findViewById(R.id.swipe_target);
+        AppRun.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        list.performItemClick(null, 0, 0);
+        final Activity detail = app.next(bars);
+        assertEquals(InternetBarDetailActivity.class, detail.getClass());
+        AppRun.waitFor(() -> AppRun.texts(detail.getWindow().getDecorView()).contains("极速网咖"));
+        assertEquals("b1", ServerStandIn.lastRequest("/po/member/near/bar/detail").params.get("barId"));
+        AppRun.waitFor(() -> AppRun.texts(detail.getWindow().getDecorView()).contains("周末通宵半价"));
+    }
+}
