@@ -9,7 +9,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 
@@ -19,12 +18,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J15, and the README's start command: from the launcher into MainActivity's first tab, the
- * entertainment lobby, drawing on the server stand-in; prints what the screen shows and writes
- * target/start.png.
+ * J15, and the README's start command: from the launcher (the guide, then the game choice) into
+ * MainActivity's first tab, the entertainment lobby, drawing on the server stand-in; prints what
+ * the screen shows and writes target/start.png.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartTest {
 
     private final AppRun app = new AppRun();
@@ -36,9 +34,9 @@ public class StartTest {
 
     @Test
     public void launcherOpensTheLobbyWithPostersAndNotices() throws Exception {
-        Activity launcher = app.launch();
-        launcher.findViewById(R.id.btn_commit).performClick();
-        final Activity main = app.next(launcher);
+        Activity select = app.launch();
+        select.findViewById(R.id.btn_commit).performClick();
+        final Activity main = app.next(select);
         assertEquals(MainActivity.class, main.getClass());
 
         final ExpandGridView posters = (ExpandGridView) main.findViewById(R.id.game_gv);
