@@ -132,13 +132,14 @@ public class DrawerJobsTest {
     @Test
     public void summonerCardOpensRoleInfoAndAMatchDetail() throws Exception {
         openMain();
+        main.findViewById(R.id.rb_lol).performClick();
         final View heroInfo = main.findViewById(R.id.layout_heroinfo);
         AppRun.waitFor(() -> ServerStandIn.lastRequest("/po/member/slider/slidermemberinfo") != null && heroInfo.getVisibility() == View.VISIBLE);
         heroInfo.performClick();
         final Activity role = app.next(main);
         AppRun.waitFor(() -> ((TextView) role.findViewById(R.id.mvp_txt)).getText().toString().equals("MVP·57"));
         assertEquals("20001", ServerStandIn.lastRequest("/po/member/lol/gameuser").params.get("lolGameUserId"));
-        final ListView records = (ListView) role.findViewById(R.id.swipe_target);
+        final ListView records = (ListView) role.findViewById(R.id.record_list_view);
         AppRun.waitFor(() -> records.getAdapter() != null && records.getAdapter().getCount() == 2);
 
         records.performItemClick(null, 0, 0);
@@ -166,20 +167,19 @@ public class DrawerJobsTest {
     }
 
     @Test
-    public void settingsClearCacheKeepTheSwitchAndCheckForUpdates() throws Exception {
+    public void settingsClearCacheCheckForUpdatesKeepTheSwitchAndShowAboutUs() throws Exception {
         final Activity setup = openFromDrawer("设置");
         assertEquals(SetupActivity.class, setup.getClass());
-
-        System.out.println("DBG click=" + setup.findViewById(R.id.chece_updata).performClick() + " v=" + setup.findViewById(R.id.chece_updata));
-        Thread.sleep(1500); AppRun.idle(); System.out.println("DBG toast=" + ShadowToast.getTextOfLatestToast() + " req=" + ServerStandIn.lastRequest("/po/appconfig/appversion/get") + " ver=" + com.melmebex.pandaking.utils.AndroidUtils.packageInfo(setup).versionName);
+        setup.findViewById(R.id.chece_updata).performClick();
         AppRun.waitFor(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
 
         setup.findViewById(R.id.clear_cache).performClick();
         assertEquals("清理缓存成功", ShadowToast.getTextOfLatestToast());
+        AppRun.idle();
+
         setup.findViewById(R.id.message_notification).performClick();
         Activity notify = app.next(setup);
         ((SwitchButton) notify.findViewById(R.id.switch_btn)).setChecked(true);
-        System.out.println("DBG id=" + com.melmebex.pandaking.base.PandaApplication.getInstance().accountService().userModel().id + " checked=" + ((SwitchButton) notify.findViewById(R.id.switch_btn)).isChecked());
         assertTrue(PreferencesUtils.getBoolean(notify, "10001", false));
 
         setup.findViewById(R.id.about_us).performClick();
@@ -200,6 +200,16 @@ public class DrawerJobsTest {
         assertEquals(InternetBarDetailActivity.class, detail.getClass());
         AppRun.waitFor(() -> AppRun.texts(detail.getWindow().getDecorView()).contains("极速网咖"));
         assertEquals("b1", ServerStandIn.lastRequest("/po/member/near/bar/detail").params.get("barId"));
-        AppRun.waitFor(() -> AppRun.texts(detail.getWindow().getDecorView()).contains("周末通宵半价"));
+        final ListView activities = (ListView) detail.findViewById(R.id.swipe_target);
+        AppRun.waitFor(() -> activities.getAdapter() != null && activities.getAdapter().getCount() == 2);
+        assertTrue(AppRun.texts(row(detail, R.id.swipe_target, 0)).contains("周末通宵半价"));
+
+        detail.findViewById(R.id.collection).performClick();
+        AppRun.waitFor(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("b1", ServerStandIn.lastRequest("/po/member/bars/followbar").params.get("barId"));
+        AppRun.idle();
+        detail.findViewById(R.id.layout_netbar_location).performClick();
+        Activity map = app.next(detail);
+        assertTrue(AppRun.texts(map.getWindow().getDecorView()).contains("朝阳区建国路1号"));
     }
 }
