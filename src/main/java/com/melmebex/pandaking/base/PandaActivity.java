@@ -13,6 +13,7 @@ import com.melmebex.pandaking.model.StackBackMessage;
 import com.melmebex.pandaking.service.impl.AccountService;
 import com.melmebex.pandaking.service.impl.GameSwitchService;
 import com.melmebex.pandaking.service.intf.AccountListener;
+import com.melmebex.pandaking.utils.GAStatistics;
 import com.melmebex.pandaking.utils.ToastUtils;
 
 import java.io.Serializable;
@@ -47,6 +48,20 @@ public class PandaActivity extends FragmentActivity implements AccountListener {
 
         EventBus.getDefault().register(this);
         accountService().addListener(this);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        GAStatistics.pageViewStart(this, getClass().getName());
+        GAStatistics.onPageViewResume(this);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        GAStatistics.pageViewEnd(this, getClass().getName());
+        GAStatistics.onPageViewPause(this);
     }
 
     @Override

@@ -1,12 +1,15 @@
 package com.melmebex.pandaking.base;
 
 import android.app.Application;
+import android.location.Location;
+import android.location.LocationManager;
 import android.text.TextUtils;
 
 import com.melmebex.pandaking.common.Constants;
 import com.melmebex.pandaking.net.http.NetworkManager;
 import com.melmebex.pandaking.service.impl.AccountService;
 import com.melmebex.pandaking.service.impl.GameSwitchService;
+import com.melmebex.pandaking.utils.CrashReportHelper;
 import com.melmebex.pandaking.utils.PreferencesUtils;
 
 import java.io.File;
@@ -38,6 +41,18 @@ public class PandaApplication extends Application {
         }
 
         new File(Constants.FILEHOME).mkdirs();
+        CrashReportHelper.initialize(this);
+
+        // 附近的网吧、玩家和位置上报读取偏好 "lat"/"lng"：取系统最近一次的网络定位
+        try {
+            Location location = ((LocationManager) getSystemService(LOCATION_SERVICE)).getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
+            if (location != null) {
+                PreferencesUtils.putString(this, "lat", String.valueOf(location.getLatitude()));
+                PreferencesUtils.putString(this, "lng", String.valueOf(location.getLongitude()));
+            }
+        } catch (SecurityException e) {
+            // 没有定位权限时留空
+        }
 
         accountService = new AccountService(this);
         gameSwitchService = new GameSwitchService(this);

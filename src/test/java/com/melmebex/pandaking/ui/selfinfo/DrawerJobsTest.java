@@ -1,6 +1,7 @@
 package com.melmebex.pandaking.ui.selfinfo;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -16,6 +17,8 @@ import com.melmebex.pandaking.ui.internetbar.InternetBarListActivity;
 import com.melmebex.pandaking.ui.selfinfo.invitefriend.InvitedFriendActivity;
 import com.melmebex.pandaking.ui.selfinfo.invitefriend.ProfitDetailActivity;
 import com.melmebex.pandaking.ui.selfinfo.mission.MyMissionActivity;
+import com.melmebex.pandaking.ui.selfinfo.account.BindAccountActivity;
+import com.melmebex.pandaking.ui.guess.GameGuessActivity;
 import com.melmebex.pandaking.ui.selfinfo.setup.SetupActivity;
 import com.melmebex.pandaking.utils.PreferencesUtils;
 import com.google.zxing.BinaryBitmap;
@@ -34,7 +37,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import android.widget.EditText;
+
+import java.time.Duration;
 
 import standin.ServerStandIn;
 
@@ -58,10 +65,7 @@ public class DrawerJobsTest {
 
     /** From the launcher into MainActivity as a member, then taps the drawer entry of that name. */
     private Activity openFromDrawer(String name) throws Exception {
-        app.login();
-        Activity launcher = app.launch();
-        launcher.findViewById(R.id.btn_commit).performClick();
-        Activity main = app.next(launcher);
+        openMain();
         final ListView menu = (ListView) main.findViewById(R.id.listvew_menu);
         AppRun.waitFor(() -> menu.getAdapter() != null && menu.getAdapter().getCount() > 0);
         ListAdapter adapter = menu.getAdapter();
@@ -100,12 +104,33 @@ public class DrawerJobsTest {
 
     private Activity main;
 
+    private static String jumpOf(Activity missions, int listId, int position) throws Exception {
+        row(missions, listId, position).findViewById(R.id.state_txt).performClick();
+        AppRun.waitFor(() -> shadowOf(missions).peekNextStartedActivity() != null);
+        AppRun.idle();
+        return shadowOf(missions).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void unfinishedTasksJumpToTheirScreens() throws Exception {
+        final Activity missions = openFromDrawer("我的任务");
+        AppRun.waitFor(() -> ((ListView) missions.findViewById(R.id.novice_mission_list_view)).getAdapter().getCount() == 2);
+        assertEquals(GameGuessActivity.class.getName(), jumpOf(missions, R.id.day_mission_list_view, 1));
+        assertEquals(InvitedFriendActivity.class.getName(), jumpOf(missions, R.id.achieve_mission_list_view, 1));
+        assertEquals(BindAccountActivity.class.getName(), jumpOf(missions, R.id.novice_mission_list_view, 0));
+        // a bound summoner opens its page, asked from the server first
+        assertEquals(RoleInfoActivity.class.getName(), jumpOf(missions, R.id.novice_mission_list_view, 1));
+        assertTrue(ServerStandIn.lastRequest("/po/member/lol/membergameuser") != null);
+    }
+
     /** From the launcher into MainActivity as a member, once the drawer has loaded. */
     private Activity openMain() throws Exception {
         app.login();
         Activity launcher = app.launch();
         launcher.findViewById(R.id.btn_commit).performClick();
         main = app.next(launcher);
+        // the first-run guide and the sign-in popups come 500 ms after the screen shows
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return main;
     }
 
@@ -155,15 +180,41 @@ public class DrawerJobsTest {
         assertEquals("20001", ServerStandIn.lastRequest("/po/member/lol/unbindgameuser").params.get("lolGameUserId"));
     }
 
+    private static String popupText(int id) {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View view = popup == null || !popup.isShowing() ? null : popup.getContentView().findViewById(id);
+        return view == null ? "" : ((TextView) view).getText().toString();
+    }
+
     @Test
-    public void bindingASummonerSendsTheServerAndName() throws Exception {
+    public void bindingASummonerSendsTheNameAndServerThenAsksForVerification() throws Exception {
         openMain();
         main.findViewById(R.id.layout_bind).performClick();
         final Activity bind = app.next(main);
         assertEquals(BindSummonActivity.class, bind.getClass());
         AppRun.waitFor(() -> ServerStandIn.lastRequest("/po/member/lol/gameserver") != null);
+        AppRun.waitFor(() -> ServerStandIn.lastRequest("/po/character/special") != null);
+
+        // an empty name is refused before any request
+        bind.findViewById(R.id.btn_bind_summon).performClick();
+        assertEquals("请输入召唤师名字", ShadowToast.getTextOfLatestToast());
         AppRun.idle();
-        // TODO fill in name and bind
+        assertTrue(ServerStandIn.lastRequest("/po/member/lol/bindgameuser") == null);
+
+        ((EditText) bind.findViewById(R.id.et_summon_name)).setText("峡谷之巅");
+        bind.findViewById(R.id.btn_bind_summon).performClick();
+        AppRun.waitFor(() -> popupText(R.id.txt_title).equals("绑定提示"));
+        ServerStandIn.Request request = ServerStandIn.lastRequest("/po/member/lol/bindgameuser");
+        assertEquals("峡谷之巅", request.params.get("gameUserName"));
+        assertFalse(request.params.get("gameServerId").isEmpty());
+
+        // 立即认证: the avatar to set in the game, then the verification request
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_commit).performClick();
+        AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("20001", ServerStandIn.lastRequest("/po/member/lol/activategameuser").params.get("lolGameUserId"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_commit).performClick();
+        AppRun.waitFor(() -> popupText(R.id.txt_title).equals("认证提示"));
+        assertEquals(request.params.get("gameServerId"), ServerStandIn.lastRequest("/po/member/lol/dealactivategameuser").params.get("gameServerId"));
     }
 
     @Test
