@@ -6,9 +6,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.melmebex.pandaking.AppRun;
 import com.melmebex.pandaking.MainActivity;
