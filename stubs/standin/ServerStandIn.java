@@ -171,11 +171,13 @@ public final class ServerStandIn {
         if (body.length > 0 && (contentType == null || contentType.startsWith("application/x-www-form-urlencoded"))) {
             decode(new String(body, StandardCharsets.UTF_8), params);
         }
+        // the data folder is chosen before the request is recorded, so whoever sees it recorded
+        // knows which folder answers it
+        File data = new File(System.getProperty("standin.data", "stubs/data"));
         Request request = new Request(exchange.getRequestMethod(), path, params);
         REQUESTS.add(request);
         log(request.toString());
 
-        File data = new File(System.getProperty("standin.data", "stubs/data"));
         File file = new File(data, path);
         String type = null;
         if (!path.contains("..") && file.isFile()) {
