@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.melmebex.pandaking.R;
-import com.melmebex.pandaking.base.PandaApplication;
+import com.melmebex.pandaking.ui.guess.BaseHeroGuessActivity;
 import com.melmebex.pandaking.model.HeroGuessInvestModel;
 import com.melmebex.pandaking.utils.StringUtils;
 import com.melmebex.pandaking.widget.CycleImageView;
@@ -21,8 +21,8 @@ import com.melmebex.pandaking.widget.CycleImageView;
 import java.util.List;
 
 /**
- * Adapter for HeroGuessInvestModel.ItemsEntity rows. The condition text depends on the gameType
- * reported by PandaApplication.
+ * Adapter for HeroGuessInvestModel.ItemsEntity rows. The condition text depends on the game type
+ * of the hero-guess screen that hosts the list.
  */
 public class HeroInvestAdapter extends BaseAdapter {
 
@@ -110,7 +110,7 @@ public class HeroInvestAdapter extends BaseAdapter {
 
         String content = "";
         // An unrecognised gameType falls to default and leaves the condition text empty.
-        switch (PandaApplication.getInstance().gameSwitchService().gameType){
+        switch (((BaseHeroGuessActivity) context).getGameType()){
             case "lol":
                 // Example: goldPrice 2, far 1, nickLength 0 gives "4800-远程-", which becomes
                 // "4800-远程" after trimming.

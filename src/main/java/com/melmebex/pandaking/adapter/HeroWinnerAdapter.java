@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.melmebex.pandaking.R;
-import com.melmebex.pandaking.base.PandaApplication;
+import com.melmebex.pandaking.ui.guess.BaseHeroGuessActivity;
 import com.melmebex.pandaking.common.Constants;
 import com.melmebex.pandaking.model.HeroWinnerRecordModel;
 import com.melmebex.pandaking.utils.DisplayUtils;
@@ -64,6 +64,7 @@ public class HeroWinnerAdapter extends BaseAdapter {
         ViewHolder viewHolder;
 
         final HeroWinnerRecordModel.ItemsEntity heroWinnerRecordModel = (HeroWinnerRecordModel.ItemsEntity) getItem(position);
+        final String gameType = ((BaseHeroGuessActivity) context).getGameType();
         // Rows are recycled. Every view state set below has to be set on every call, or a reused
         // row keeps the previous item's state.
         if (convertView == null) {
@@ -96,18 +97,18 @@ public class HeroWinnerAdapter extends BaseAdapter {
             viewHolder.stateTxt.setText(heroWinnerRecordModel.getShishicaiInfo().getDrawCode()+"");
             // Only "lol", "king" and "dota2" load an avatar here. Any other game type loads
             // nothing.
-            if(PandaApplication.getInstance().gameSwitchService().gameType.equals("lol")){
+            if(gameType.equals("lol")){
                 Glide.with(context)
                         .load(StringUtils.getImgUrl(heroWinnerRecordModel.getWinPandaLOLChampion().getChampion().getAvatar()))
                         .asBitmap()
                         .into(viewHolder.iconImage);
-            }if(PandaApplication.getInstance().gameSwitchService().gameType.equals("king")){
+            }if(gameType.equals("king")){
                 Glide.with(context)
                         .load(StringUtils.getImgUrl(heroWinnerRecordModel.getWinPandaKingChampion().getChampion().getAvatar()))
                         .asBitmap()
                         .into(viewHolder.iconImage);
             }
-            if(PandaApplication.getInstance().gameSwitchService().gameType.equals("dota2")){
+            if(gameType.equals("dota2")){
                 Glide.with(context)
                         .load(StringUtils.getImgUrl(heroWinnerRecordModel.getWinPandaDota2Champion().getChampion().getAvatar()))
                         .asBitmap()
@@ -159,7 +160,7 @@ public class HeroWinnerAdapter extends BaseAdapter {
                 // gets the fixed waiting text instead.
                 String str = "";
                 if (heroWinnerRecordModel.getDraw()) {
-                    if (PandaApplication.getInstance().gameSwitchService().gameType.equals("lol")) {
+                    if (gameType.equals("lol")) {
                         if (heroWinnerRecordModel.getWinPandaLOLChampion().getChampion().getNick().length() <= 2) {
                             str = str + "两个及以下";
                         } else if(heroWinnerRecordModel.getWinPandaLOLChampion().getChampion().getNick().length() == 3){
@@ -181,7 +182,7 @@ public class HeroWinnerAdapter extends BaseAdapter {
                         }else{
                             str = str + "-近程";
                         }
-                    } else if (PandaApplication.getInstance().gameSwitchService().gameType.equals("dota2")) {
+                    } else if (gameType.equals("dota2")) {
                         // A camp other than radiant or dire adds nothing, so the text then starts
                         // with "-".
                         if(heroWinnerRecordModel.getWinPandaDota2Champion().getChampion().getCamp().equals("radiant")){
@@ -201,7 +202,7 @@ public class HeroWinnerAdapter extends BaseAdapter {
                         }else{
                             str = str + "-智力";
                         }
-                    } else if (PandaApplication.getInstance().gameSwitchService().gameType.equals("king")) {
+                    } else if (gameType.equals("king")) {
                         // Any name length other than 2 or 3, including 1, falls into the last
                         // bucket.
                         if(heroWinnerRecordModel.getWinPandaKingChampion().getChampion().getName().length()==2){
@@ -222,26 +223,30 @@ public class HeroWinnerAdapter extends BaseAdapter {
                 }else{
                     str = "时时彩开奖官方延迟60-120秒请耐心等待...";
                 }
-                // Both URLs stay null when the game type matches no case.
+                // The URLs and the name stay null for an undrawn record or an unknown game type.
                 String bigImageUrl = null;
                 String avatarUrl = null;
-                switch (PandaApplication.getInstance().gameSwitchService().gameType){
+                String heroName = null;
+                switch (heroWinnerRecordModel.getDraw() ? gameType : ""){
                     case "lol":
                         // The large picture is requested by hero num at 150x250.
                         bigImageUrl = Constants.BASEURL + "/po/dynimg/png?name=cg.heros." + heroWinnerRecordModel.getWinPandaLOLChampion().getNum()+"&width=150&height=250";
                         avatarUrl = StringUtils.getImgUrl(heroWinnerRecordModel.getWinPandaLOLChampion().getChampion().getAvatar());
+                        heroName = heroWinnerRecordModel.getWinPandaLOLChampion().getChampion().getNick();
                         break;
                     case "dota2":
                         bigImageUrl = Constants.BASEURL + "/po/dynimg/png?name=dota2cg.heros." + heroWinnerRecordModel.getWinPandaDota2Champion().getNum()+"&width=150&height=250";
                         avatarUrl = StringUtils.getImgUrl(heroWinnerRecordModel.getWinPandaDota2Champion().getChampion().getAvatar());
+                        heroName = heroWinnerRecordModel.getWinPandaDota2Champion().getChampion().getNick();
                         break;
                     case "king":
                         bigImageUrl = Constants.BASEURL + "/po/dynimg/png?name=kingcg.heros." + heroWinnerRecordModel.getWinPandaKingChampion().getNum()+"&width=150&height=250";
                         avatarUrl = StringUtils.getImgUrl(heroWinnerRecordModel.getWinPandaKingChampion().getChampion().getAvatar());
+                        heroName = heroWinnerRecordModel.getWinPandaKingChampion().getChampion().getName();
                         break;
                 }
 
-                new PopHeroShow(context).show(bigImageUrl, avatarUrl, heroWinnerRecordModel.getWinPandaLOLChampion().getChampion().getNick(), str, x, y,isTop,heroWinnerRecordModel.getDraw());
+                new PopHeroShow(context).show(bigImageUrl, avatarUrl, heroName, str, x, y,isTop,heroWinnerRecordModel.getDraw());
             }
         });
 

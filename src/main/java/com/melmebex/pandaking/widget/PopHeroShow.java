@@ -18,7 +18,7 @@ import com.bumptech.glide.Glide;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.melmebex.pandaking.R;
-import com.melmebex.pandaking.base.PandaApplication;
+import com.melmebex.pandaking.ui.guess.BaseHeroGuessActivity;
 import com.melmebex.pandaking.utils.FastBlurUtil;
 
 /**
@@ -66,9 +66,9 @@ public class PopHeroShow extends PopupWindow {
         ivBg = (ImageView) rootView.findViewById(R.id.pop_hero_bg);
         ivTitle = (ImageView) rootView.findViewById(R.id.iv_title);
 
-        // The title image follows the current gameType. Any other value keeps the layout's
+        // The title image follows the hero-guess screen's game type. Any other value keeps the layout's
         // default, and a null gameType throws here, since switch on a String dereferences it.
-        switch (PandaApplication.getInstance().gameSwitchService().gameType){
+        switch (((BaseHeroGuessActivity) mActivity).getGameType()){
             case "lol":
                 ivTitle.setImageResource(R.drawable.icon_hero_pop_title);
                 break;

@@ -28,7 +28,7 @@ import com.melmebex.pandaking.common.Constants;
 import com.melmebex.pandaking.model.LookRedPacketsModel;
 import com.melmebex.pandaking.model.OpenRedPacketsModel;
 import com.melmebex.pandaking.ui.guess.GameGuessDetailActivity;
-import com.melmebex.pandaking.ui.guess.LolHeroGuessActivity;
+import com.melmebex.pandaking.ui.guess.BaseHeroGuessActivity;
 import com.melmebex.pandaking.ui.redpackets.ReceiveRedPacketsActivity;
 import com.melmebex.pandaking.utils.StringUtils;
 import com.melmebex.pandaking.utils.ToastUtils;
@@ -240,8 +240,8 @@ public class RedPacketsPop extends PopupWindow implements View.OnClickListener {
                     EaseChatFragment chatFragment = null;
                     // A chat fragment is found only in these two activities. From any other
                     // context, no claim message is sent to the chat.
-                    if (context instanceof LolHeroGuessActivity) {
-                        chatFragment = ((LolHeroGuessActivity) context).gameContactFragment.chatFragment;
+                    if (context instanceof BaseHeroGuessActivity) {
+                        chatFragment = ((BaseHeroGuessActivity) context).gameContactFragment.chatFragment;
                     } else if (context instanceof GameGuessDetailActivity) {
                         chatFragment = ((GameGuessDetailActivity) context).gameContactFragment.chatFragment;
                     }

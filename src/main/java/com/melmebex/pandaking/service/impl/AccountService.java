@@ -316,7 +316,8 @@ public class AccountService implements AccountServiceIntf {
             oldSessionModel = new SessionModel();
         }
 
-        String oldStatus = oldSessionModel.status;
+        // No stored session counts as a guest, as status() reports it.
+        String oldStatus = status();
         // Empty strings and a port of 0 mean "keep the old value", so callers pass only the fields
         // that change.
         if (sessionModel != null) {

@@ -198,6 +198,7 @@ public abstract class BaseHeroGuessActivity  extends PandaActivity {
                 switch (id){
                     case 1:
                         Intent intent = new Intent(BaseHeroGuessActivity.this,HeroHistoryActivity.class);
+                        intent.putExtra("gameType", gameType);
                         startActivity(intent);
                         break;
                     case 2:

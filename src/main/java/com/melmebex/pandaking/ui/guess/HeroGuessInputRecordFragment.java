@@ -121,8 +121,8 @@ public class HeroGuessInputRecordFragment extends PandaFragment implements AbsLi
 
     private void getInvestList(final int pageNum) {
         String url = "";
-        // The endpoint depends on the current game type. Any other type leaves url empty.
-        switch (PandaApplication.getInstance().gameSwitchService().gameType) {
+        // The endpoint depends on the screen's game type. Any other type leaves url empty.
+        switch (((BaseHeroGuessActivity) getActivity()).getGameType()) {
             case "lol":
                 url = Constants.BASEURL + "/po/member/guess/championguessstakes";
                 break;

@@ -121,7 +121,7 @@ public class HeroGuessLotteryRecordFragment extends PandaFragment implements Abs
 
     private void getWinnerRecordList(final int pageNum, String dayTime) {
         String url = "";
-        switch (PandaApplication.getInstance().gameSwitchService().gameType) {
+        switch (((BaseHeroGuessActivity) getActivity()).getGameType()) {
             case "lol":
                 url = Constants.BASEURL + "/po/member/guess/championdayguesslotteries";
                 break;

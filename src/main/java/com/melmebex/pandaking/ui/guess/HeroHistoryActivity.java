@@ -42,7 +42,7 @@ import java.util.List;
 
 /**
  * Screen with a swipeable row of hero statistic cards above a paged list of today's draw records.
- * Both depend on gameSwitchService().gameType being "lol", "king" or "dota2". Any other value
+ * Both depend on gameType being "lol", "king" or "dota2". Any other value
  * builds three unlabeled cards and sends no request.
  */
 public class HeroHistoryActivity extends PandaActivity implements OnRefreshListener, OnLoadMoreListener {
@@ -71,6 +71,10 @@ public class HeroHistoryActivity extends PandaActivity implements OnRefreshListe
      * load-more before then asks for page 1.
      */
     private int page = 0;
+    /**
+     * The game whose statistics are shown: the opening hero-guess screen's, else the current game.
+     */
+    private String gameType;
 
     @Override
     protected void onSetContentView() {
@@ -87,6 +91,7 @@ public class HeroHistoryActivity extends PandaActivity implements OnRefreshListe
         super.setupView();
         // Both listeners are attached before setRefreshing(true). The first page of the list is
         // requested only through onRefresh; nothing here calls getList directly.
+        gameType = getStringParam("gameType", gameSwitchService().gameType);
         swipeToLoadLayout.setOnLoadMoreListener(this);
         swipeToLoadLayout.setOnRefreshListener(this);
         swipeToLoadLayout.setRefreshing(true);
@@ -106,7 +111,7 @@ public class HeroHistoryActivity extends PandaActivity implements OnRefreshListe
     private void initGallery() {
         int width = 0;
         int count = 3;
-        if (gameSwitchService().gameType.equals("king")) {
+        if (gameType.equals("king")) {
             count = 2;
         }
         for (int i = 0; i < count; i++) {
@@ -117,7 +122,7 @@ public class HeroHistoryActivity extends PandaActivity implements OnRefreshListe
             // layout has it.
             switch (i) {
                 case 0:
-                    switch (gameSwitchService().gameType) {
+                    switch (gameType) {
                         case "lol":
                             viewHolder.heroHistoryView.setType(0);
                             viewHolder.stateTxt1.setText("3150及以下");
@@ -137,8 +142,8 @@ public class HeroHistoryActivity extends PandaActivity implements OnRefreshListe
                     }
                     break;
                 case 1:
-                    if (gameSwitchService().gameType.equals("lol") ||
-                            gameSwitchService().gameType.equals("dota2")) {
+                    if (gameType.equals("lol") ||
+                            gameType.equals("dota2")) {
                         viewHolder.heroHistoryView.setType(1);
                         viewHolder.stateTxt1.setText("远程");
                         viewHolder.stateTxt2.setText("近程");
@@ -151,7 +156,7 @@ public class HeroHistoryActivity extends PandaActivity implements OnRefreshListe
 
                     break;
                 case 2:
-                    switch (gameSwitchService().gameType) {
+                    switch (gameType) {
                         case "lol":
                             viewHolder.heroHistoryView.setType(2);
                             viewHolder.stateTxt1.setText("两个及以下");
@@ -295,7 +300,7 @@ public class HeroHistoryActivity extends PandaActivity implements OnRefreshListe
      */
     private void getTopSelect() {
         String url;
-        switch (gameSwitchService().gameType) {
+        switch (gameType) {
             case "lol":
                 url = Constants.BASEURL + "/po/member/guessrecord/todaylolchampionstatistic";
                 NetworkManager.getInstance(this).getPostResultClass(url, new HashMap(), HeroSelectModel.class, this, new Response.Listener<HeroSelectModel>() {
@@ -437,7 +442,7 @@ public class HeroHistoryActivity extends PandaActivity implements OnRefreshListe
 
         HashMap<String, String> hashMap = new HashMap<>();
         String url;
-        switch (gameSwitchService().gameType) {
+        switch (gameType) {
             case "lol":
                 url = Constants.BASEURL + "/po/member/guessrecord/todaylolchampiondraw";
                 // The page number is sent as a decimal string.

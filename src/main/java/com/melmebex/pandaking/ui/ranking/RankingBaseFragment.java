@@ -17,6 +17,7 @@ import com.melmebex.pandaking.base.PandaApplication;
 import com.melmebex.pandaking.base.PandaFragment;
 import com.melmebex.pandaking.common.Constants;
 import com.melmebex.pandaking.model.RankingModel;
+import com.melmebex.pandaking.ui.guess.BaseHeroGuessActivity;
 import com.melmebex.pandaking.utils.StringUtils;
 import com.melmebex.pandaking.widget.CycleImageView;
 
@@ -99,7 +100,7 @@ public abstract class RankingBaseFragment extends PandaFragment {
             url = Constants.BASEURL + "/po/member/top/recharge";
         } else if (rankingType() == RANKINGHEROGUESS) {
             // A gameType other than these three leaves url as the empty string.
-            switch (PandaApplication.getInstance().gameSwitchService().gameType) {
+            switch (((BaseHeroGuessActivity) getActivity()).getGameType()) {
                 case "lol":
                     url = Constants.BASEURL + "/po/member/guess/championdayguessstaketoplist";
                     break;
