@@ -258,8 +258,9 @@ public class WindowService extends Service implements MediaPlayer.OnInfoListener
 
         @Override
         public boolean onSingleTapUp(MotionEvent e) {
-            // A tap opens the full-screen activity with the same stream and room.
-            // FLAG_ACTIVITY_NEW_TASK is needed to start an activity from a Service.
+            // A tap closes the floating window and opens the full-screen activity with the same
+            // stream and room. FLAG_ACTIVITY_NEW_TASK is needed to start an activity from a Service.
+            closeWindow();
             Intent i = new Intent(WindowService.this, GuessVideoActivity.class);
             i.putExtra("url", url);
             i.putExtra("id", roomId);

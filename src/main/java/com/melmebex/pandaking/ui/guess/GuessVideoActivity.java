@@ -129,8 +129,6 @@ public class GuessVideoActivity extends PandaActivity implements MediaPlayer.OnI
         if (!LibsChecker.checkVitamioLibs(this))
             return;
 
-        url="http://qqlive.hdl.lxdns.com/100101600.flv?cdncode=%2f18907E7BE0798990%2f&time=1481704128&cdn=zijian&sdtfrom=v10222&platform=10202&butype=1&scheduleflag=1&buname=qqlive&vkey=FD3C341E878AEB4689CE2BE6A0A7143FD58E4BADE9F946B863AADE8D36829EF9257161EB280D734317E37E9585AE8D7760B20F521A007D3D56F7F354AA0B3398CE5AB93E15DD7C14A6A967BEE9A0C7BE6991C0D9F4DC3178";
-
         // mAudioManager, mMaxVolume and mGestureDetector are created only on this branch, together
         // with the player.
         if(!TextUtils.isEmpty(url)) {

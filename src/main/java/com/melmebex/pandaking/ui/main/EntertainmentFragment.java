@@ -44,6 +44,7 @@ import com.melmebex.pandaking.ui.game.Dota2FightWildGameActivity;
 import com.melmebex.pandaking.ui.game.FightGoldSelectActivity;
 import com.melmebex.pandaking.ui.game.KingFightWildGameActivity;
 import com.melmebex.pandaking.ui.game.LolFightWildGameActivity;
+import com.melmebex.pandaking.ui.guess.AnchorGuessActivity;
 import com.melmebex.pandaking.ui.guess.Dota2HeroGuessActivity;
 import com.melmebex.pandaking.ui.guess.GameGuessActivity;
 import com.melmebex.pandaking.ui.guess.GameGuessDetailActivity;
@@ -179,6 +180,9 @@ public class EntertainmentFragment extends PandaFragment implements AdapterView.
                     break;
                 case "kingChampionGuess":
                     startActivity(new Intent(getActivity(), KingHeroGuessActivity.class));
+                    break;
+                case "anchorGuess":
+                    startActivity(new Intent(getActivity(), AnchorGuessActivity.class));
                     break;
                 case "lolCards":
                     startActivity(new Intent(getActivity(), FightGoldSelectActivity.class));
