@@ -697,9 +697,9 @@ Handler handler = new Handler(){
     private void openHeroGuess(final int num) {
         final ImageView iv  = heroGuessLotteryRecordFragment.getFirstImg();
         if (iv != null) {
-            // Counts the whole 133-image cycles already scrolled. Example: next 100000 with cell
-            // 300 gives 333, and 333 / 133 = 2.
-            int posssion = heroImgListview.getNext()/(heroImgListview.getMeasuredWidth()/showNum)/133;
+            // Counts the whole cycles of the game's images already scrolled. Example: next 100000
+            // with cell 300 gives 333, and with lol's 133 images 333 / 133 = 2.
+            int posssion = heroImgListview.getNext()/(heroImgListview.getMeasuredWidth()/showNum)/heroImgList.size();
             // Keeps at least one cycle so num - 2 cannot go negative; num 1 would otherwise give
             // position -1.
             if(posssion==0){
@@ -708,10 +708,9 @@ Handler handler = new Handler(){
 
             handler.removeMessages(1000);
             heroImgListview.stop();
-            // Targets the left edge of item posssion*133 + num - 2. That item holds image num - 1,
-            // so its right neighbour, the middle slot, holds image num while the list has 133
-            // images.
-            heroImgListview.startfind((posssion*133+num-2)*(heroImgListview.getMeasuredWidth()/showNum),1000);
+            // Targets the left edge of item posssion*size + num - 2. That item holds image num - 1,
+            // so its right neighbour, the middle slot, holds image num.
+            heroImgListview.startfind((posssion*heroImgList.size()+num-2)*(heroImgListview.getMeasuredWidth()/showNum),1000);
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) ivAnimation.getLayoutParams();
             // One cell divided by 0.9, e.g. 300 px becomes 333 px.
             layoutParams.width = (int) (heroImgListview.getMeasuredWidth() / showNum/0.9f);
@@ -745,7 +744,9 @@ Handler handler = new Handler(){
         // Offset on screen from ivAnimation to the target image; the translation uses it.
         int detailx = ivx - x;
         int detaily = ivy - y;
-        Glide.with(BaseHeroGuessActivity.this).load(Constants.BASEURL + "/po/dynimg/png?name=cg.heros." + num + "&width=300&height=500").asBitmap().into(ivAnimation);
+        // The game's own image of hero num (cg, kingcg or dota2cg), at the sizes below.
+        final String heroImg = heroImgList.get(num - 1).replace("&width=0&height=0", "");
+        Glide.with(BaseHeroGuessActivity.this).load(heroImg + "&width=300&height=500").asBitmap().into(ivAnimation);
         ScaleAnimation scaleShowAnimation = new ScaleAnimation(0.9f,1.1f,0.9f,1.1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         scaleShowAnimation.setDuration(1000);
         TranslateAnimation translateAnimation = new TranslateAnimation(0, detailx, 0, detaily);
@@ -764,7 +765,7 @@ Handler handler = new Handler(){
             @Override
             public void onAnimationEnd(Animation animation) {
                 ivAnimation.setVisibility(View.INVISIBLE);
-                Glide.with(BaseHeroGuessActivity.this).load(Constants.BASEURL + "/po/dynimg/png?name=cg.heros." + num + "&width=150&height=250").asBitmap().into(iv);
+                Glide.with(BaseHeroGuessActivity.this).load(heroImg + "&width=150&height=250").asBitmap().into(iv);
                 if (heroGuessDetailModel != null) {
                     heroGuessLotteryRecordFragment.init(heroGuessDetailModel);
                 }

@@ -1,6 +1,7 @@
 package com.melmebex.pandaking.ui.guess;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +19,7 @@ import com.hyphenate.easeui.ui.EaseChatFragment;
 import com.melmebex.pandaking.AppRun;
 import com.melmebex.pandaking.R;
 import com.melmebex.pandaking.base.PandaApplication;
+import com.melmebex.pandaking.model.BroadcastMessage;
 import com.melmebex.pandaking.model.EntertainmentModel;
 import com.melmebex.pandaking.ui.login.LoginActivity;
 
@@ -31,9 +33,11 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.Collections;
 import java.util.Map;
 
+import de.greenrobot.event.EventBus;
 import standin.ServerStandIn;
 
 import static org.junit.Assert.assertEquals;
@@ -164,6 +168,23 @@ public class HeroGuessTest {
         tap(hero.findViewById(R.id.rlayout_title4));
         assertEquals(LoginActivity.class.getName(), shadowOf(hero).getNextStartedActivity().getComponent().getClassName());
         assertEquals(0, ((ViewPager) hero.findViewById(R.id.viewpager)).getCurrentItem());
+    }
+
+    @Test
+    public void drawnHeroFliesInWithTheScreensOwnGameImage() throws Exception {
+        final KingHeroGuessActivity hero = (KingHeroGuessActivity) openPoster(app, "kingChampionGuess");
+        final View screen = hero.getWindow().getDecorView();
+        AppRun.waitFor(() -> AppRun.texts(screen).contains("第57期"));
+
+        // The socket's 827 frame, as SocketService hands it on.
+        BroadcastMessage open = BroadcastMessage.obtain();
+        open.what = "heroguessopen";
+        open.value = "{\"type\":827,\"winNums\":[3,5]}";
+        EventBus.getDefault().post(open);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        AppRun.waitFor(() -> ServerStandIn.requests().stream().anyMatch(r -> "kingcg.heros.5".equals(r.params.get("name"))
+                && "300".equals(r.params.get("width"))));
+        assertFalse(ServerStandIn.requests().stream().anyMatch(r -> "cg.heros.5".equals(r.params.get("name"))));
     }
 
     @Test
