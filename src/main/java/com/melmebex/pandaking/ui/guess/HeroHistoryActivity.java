@@ -89,9 +89,9 @@ public class HeroHistoryActivity extends PandaActivity implements OnRefreshListe
     @Override
     public void setupView() {
         super.setupView();
+        gameType = getStringParam("gameType", gameSwitchService().gameType);
         // Both listeners are attached before setRefreshing(true). The first page of the list is
         // requested only through onRefresh; nothing here calls getList directly.
-        gameType = getStringParam("gameType", gameSwitchService().gameType);
         swipeToLoadLayout.setOnLoadMoreListener(this);
         swipeToLoadLayout.setOnRefreshListener(this);
         swipeToLoadLayout.setRefreshing(true);

@@ -12,13 +12,14 @@ import com.melmebex.pandaking.R;
 import com.melmebex.pandaking.service.impl.WindowService;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -34,14 +35,21 @@ import static org.robolectric.Shadows.shadowOf;
  * J24: the streamer guess from the lobby poster, its video screen and the floating video window.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h720dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AnchorGuessTest {
 
     private final AppRun app = new AppRun();
     private ServiceController<WindowService> window;
 
+    /** A tall screen, so the lists show all their sample rows. */
+    @Before
+    public void setUp() {
+        RuntimeEnvironment.setQualifiers("h720dp");
+    }
+
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        HeroGuessTest.settle();
         if (window != null) {
             window.destroy();
         }
@@ -68,7 +76,7 @@ public class AnchorGuessTest {
     @Test
     public void candidateOpensItsStreamAndASideIsStakedWithAFixedAmount() throws Exception {
         final GuessVideoActivity video = openSecondCandidate();
-        app.login();
+        HeroGuessTest.logIn(app);
         assertEquals("http://live.example/stream/room2.flv", video.url);
         assertEquals("room2", video.roomId);
         AppRun.waitFor(() -> HeroGuessTest.text(video.getWindow().getDecorView(), R.id.txt_my).equals("我的余额.12800"));

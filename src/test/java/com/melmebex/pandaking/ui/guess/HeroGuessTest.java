@@ -24,10 +24,12 @@ import com.melmebex.pandaking.model.EntertainmentModel;
 import com.melmebex.pandaking.ui.login.LoginActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -51,14 +53,30 @@ import static org.robolectric.Shadows.shadowOf;
  * the draw statistics.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h720dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HeroGuessTest {
 
     private final AppRun app = new AppRun();
 
+    /** A tall screen, so the lists show all their sample rows. */
+    @Before
+    public void setUp() {
+        RuntimeEnvironment.setQualifiers("h720dp");
+    }
+
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        settle();
         app.finish();
+    }
+
+    /** Lets the answers still on their way arrive while the screens are alive (Volley outlives a test). */
+    static void settle() throws Exception {
+        long end = System.currentTimeMillis() + 500;
+        while (System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            AppRun.idle();
+        }
     }
 
     /** From the launcher into the lobby, then a tap on the poster with that code. */
@@ -93,6 +111,13 @@ public class HeroGuessTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    /** Logs in on the open screen and lets the lobby reload the member (balance 12800) first. */
+    static void logIn(AppRun app) throws Exception {
+        app.login();
+        AppRun.waitFor(() -> ServerStandIn.requests().stream().filter(r -> r.path.equals("/po/member/slider/slidermemberinfo")).count() >= 2);
+        settle();
+    }
+
     /** A tap as a user makes it: after the screen has settled (the bound buttons debounce taps). */
     static void tap(View view) {
         AppRun.idle();
@@ -112,7 +137,7 @@ public class HeroGuessTest {
     @Test
     public void lolHeroGuessStakesThePickedAttributesAndGold() throws Exception {
         final LolHeroGuessActivity hero = (LolHeroGuessActivity) openPoster(app, "lolChampionGuess");
-        app.login();
+        logIn(app);
         AppRun.waitFor(() -> text(hero.getWindow().getDecorView(), R.id.txt_hero_notice).startsWith("距离第36期幸运英雄出现") && gold() == 12800);
 
         tap(hero.findViewById(R.id.submit_btn));
@@ -181,9 +206,14 @@ public class HeroGuessTest {
         open.what = "heroguessopen";
         open.value = "{\"type\":827,\"winNums\":[3,5]}";
         EventBus.getDefault().post(open);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-        AppRun.waitFor(() -> ServerStandIn.requests().stream().anyMatch(r -> "kingcg.heros.5".equals(r.params.get("name"))
-                && "300".equals(r.params.get("width"))));
+        // The strip scrolls for 1 s before the hero flies in: the clock moves on while waiting.
+        long end = System.currentTimeMillis() + 15000;
+        while (!ServerStandIn.requests().stream().anyMatch(r -> "kingcg.heros.5".equals(r.params.get("name"))
+                && "300".equals(r.params.get("width")))) {
+            assertTrue("timed out waiting", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
         assertFalse(ServerStandIn.requests().stream().anyMatch(r -> "cg.heros.5".equals(r.params.get("name"))));
     }
 
@@ -216,8 +246,7 @@ public class HeroGuessTest {
         assertTrue(popupTexts(), popupTexts().contains("请登录"));
         assertFalse(hero.heroGuessSelectPop.isShowing());
 
-        app.login();
-        AppRun.waitFor(() -> gold() == 12800);
+        logIn(app);
         hero.accountService().updataGold(99, 0);
         tap(hero.findViewById(R.id.submit_btn));
         assertTrue(popupTexts(), popupTexts().contains("最低竞猜金额为100金币\n余额不足"));
@@ -244,7 +273,7 @@ public class HeroGuessTest {
     @Test
     public void optionGroupsAreSingleChoiceAndOddsFollowTheDota2Picks() throws Exception {
         final Dota2HeroGuessActivity hero = (Dota2HeroGuessActivity) openPoster(app, "dota2ChampionGuess");
-        app.login();
+        logIn(app);
         AppRun.waitFor(() -> hero.heroGuessDetailModel != null && gold() == 12800);
         tap(hero.findViewById(R.id.submit_btn));
         final View select = hero.heroGuessSelectPop.getContentView();
@@ -280,7 +309,7 @@ public class HeroGuessTest {
     @Test
     public void redPacketClaimIsPostedInTheKingChatRoom() throws Exception {
         final KingHeroGuessActivity hero = (KingHeroGuessActivity) openPoster(app, "kingChampionGuess");
-        app.login();
+        logIn(app);
         AppRun.waitFor(() -> hero.gameContactFragment.chatFragment != null && hero.gameContactFragment.chatFragment.getView() != null);
         tap(hero.findViewById(R.id.rlayout_title4));
         assertEquals(3, ((ViewPager) hero.findViewById(R.id.viewpager)).getCurrentItem());
