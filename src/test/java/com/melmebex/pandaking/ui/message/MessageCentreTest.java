@@ -1,0 +1,95 @@
+package com.melmebex.pandaking.ui.message;
+
+import android.app.Activity;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.melmebex.pandaking.AppRun;
+import com.melmebex.pandaking.MainActivity;
+import com.melmebex.pandaking.R;
+import com.melmebex.pandaking.ui.loading.StartFlowTest;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.ServerStandIn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J64-J66: tab 4's message row opens the message centre; system, social and post messages are
+ * read (the request names the message) and swipe-deleted.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MessageCentreTest {
+
+    private final AppRun app = new AppRun();
+
+    @After
+    public void tearDown() {
+        app.finish();
+    }
+
+    /** Launcher → main → tab 4 → 我的消息. */
+    static MessageContainerActivity openMessages(AppRun app) throws Exception {
+        app.login();
+        MainActivity main = StartFlowTest.openMain(app);
+        main.findViewById(R.id.radio_btn4).performClick();
+        AppRun.idle();
+        main.findViewById(R.id.layout_message).performClick();
+        return (MessageContainerActivity) app.next(main);
+    }
+
+    /** The list of the page shown at index, once its first page has arrived. */
+    static ListView page(MessageContainerActivity messages, int index, int rows) throws Exception {
+        ((ViewPager) messages.findViewById(R.id.viewpager)).setCurrentItem(index, false);
+        final ListView[] list = new ListView[1];
+        StartFlowTest.waitLater(() -> {
+            View page = messages.getSupportFragmentManager().getFragments().get(index).getView();
+            list[0] = page == null ? null : (ListView) page.findViewById(R.id.swipe_target);
+            return list[0] != null && list[0].getCount() == rows && list[0].getChildCount() == rows;
+        });
+        return list[0];
+    }
+
+    /** The activity `from` starts once an answer has arrived. */
+    static Activity next(AppRun app, Activity from) throws Exception {
+        StartFlowTest.waitLater(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return app.next(from);
+    }
+
+    /** Taps the row's swipe-menu button "删除". */
+    static void delete(ListView list, int position) {
+        View button = ((ViewGroup) ((ViewGroup) list.getChildAt(position)).getChildAt(1)).getChildAt(0);
+        assertEquals("删除", ((android.widget.TextView) button).getText().toString());
+        button.performClick();
+    }
+
+    @Test
+    public void systemMessageIsReadAndAnotherDeleted() throws Exception {
+        MessageContainerActivity messages = openMessages(app);
+        ListView list = page(messages, 0, 3);
+        assertTrue(AppRun.texts(list).contains("系统公告\n熊猫王者新版本上线，欢迎体验\n"));
+
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        StartFlowTest.waitLater(() -> ServerStandIn.lastRequest("/po/member/msgbox/pandamsg/read") != null);
+        assertEquals("9001", ServerStandIn.lastRequest("/po/member/msgbox/pandamsg/read").params.get("id"));
+        Activity detail = next(app, messages);
+        assertEquals(MessageActivity.class, detail.getClass());
+        assertTrue(AppRun.texts(detail.getWindow().getDecorView()).contains("系统公告\n"));
+
+        delete(list, 1);
+        StartFlowTest.waitLater(() -> list.getCount() == 2);
+        assertEquals("9002", ServerStandIn.lastRequest("/po/member/msgbox/pandamsg/delete").params.get("id"));
+        assertTrue(ShadowToast.showedToast("删除成功"));
+        assertTrue(AppRun.texts(list).contains("夺宝开奖"));
+        assertTrue(!AppRun.texts(list).contains("竞猜结算"));
+    }
+}
