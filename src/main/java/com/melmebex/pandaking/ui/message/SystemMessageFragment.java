@@ -288,6 +288,7 @@ public class SystemMessageFragment extends PandaFragment implements OnLoadMoreLi
 						break;
 					case "bind":
 						intent = new Intent(getActivity(), RoleInfoActivity.class);
+						intent.putExtra("lolGameUserId", response.getActionEntityId());
 						break;
 					case "otherBind":
 						intent = new Intent(getActivity(), BindSummonActivity.class);

@@ -1,6 +1,7 @@
 package com.melmebex.pandaking.ui.message;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +10,10 @@ import android.widget.ListView;
 import com.melmebex.pandaking.AppRun;
 import com.melmebex.pandaking.MainActivity;
 import com.melmebex.pandaking.R;
+import com.melmebex.pandaking.ui.contact.OtherInfoDetailActivity;
 import com.melmebex.pandaking.ui.loading.StartFlowTest;
+import com.melmebex.pandaking.ui.selfinfo.mybackpack.MyBackpackActivity;
+import com.melmebex.pandaking.ui.wildarea.WildAreaDetailActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -91,5 +95,46 @@ public class MessageCentreTest {
         assertTrue(ShadowToast.showedToast("删除成功"));
         assertTrue(AppRun.texts(list).contains("夺宝开奖"));
         assertTrue(!AppRun.texts(list).contains("竞猜结算"));
+    }
+
+    @Test
+    public void socialMessageOpensItsSenderOrTheBackpack() throws Exception {
+        MessageContainerActivity messages = openMessages(app);
+        messages.findViewById(R.id.radio_btn2).performClick();
+        ListView list = page(messages, 1, 2);
+        assertTrue(AppRun.texts(list).contains("野区小王子\n野区小王子关注了你\n"));
+
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        Intent profile = shadowOf(messages).getNextStartedActivity();
+        assertEquals(OtherInfoDetailActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals("10002", profile.getStringExtra("memberId"));
+        StartFlowTest.waitLater(() -> ServerStandIn.lastRequest("/po//member/msgbox/socialmsg/read") != null);
+        assertEquals("8001", ServerStandIn.lastRequest("/po//member/msgbox/socialmsg/read").params.get("msgId"));
+
+        list.performItemClick(list.getChildAt(1), 1, 1);
+        assertEquals(MyBackpackActivity.class.getName(), shadowOf(messages).getNextStartedActivity().getComponent().getClassName());
+
+        delete(list, 0);
+        StartFlowTest.waitLater(() -> list.getCount() == 1);
+        assertEquals("8001", ServerStandIn.lastRequest("/po/member/msgbox/socialmsg/delete").params.get("msgId"));
+    }
+
+    @Test
+    public void postMessageOpensThePost() throws Exception {
+        MessageContainerActivity messages = openMessages(app);
+        messages.findViewById(R.id.radio_btn3).performClick();
+        ListView list = page(messages, 2, 2);
+        assertTrue(AppRun.texts(list).contains("回复了我的帖子:\n今晚有人一起开黑吗\n"));
+
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        Intent post = shadowOf(messages).getNextStartedActivity();
+        assertEquals(WildAreaDetailActivity.class.getName(), post.getComponent().getClassName());
+        assertEquals("601", post.getStringExtra("postId"));
+        StartFlowTest.waitLater(() -> ServerStandIn.lastRequest("/po/member/msgbox/postmsg/read") != null);
+        assertEquals("7001", ServerStandIn.lastRequest("/po/member/msgbox/postmsg/read").params.get("msgId"));
+
+        delete(list, 1);
+        StartFlowTest.waitLater(() -> list.getCount() == 1);
+        assertEquals("7002", ServerStandIn.lastRequest("/po/member/msgbox/postmsg/delete").params.get("msgId"));
     }
 }
