@@ -102,7 +102,7 @@ public class MessageCentreTest {
         MessageContainerActivity messages = openMessages(app);
         messages.findViewById(R.id.radio_btn2).performClick();
         ListView list = page(messages, 1, 2);
-        assertTrue(AppRun.texts(list).contains("野区小王子\n野区小王子关注了你\n"));
+        assertTrue(AppRun.texts(list).contains("竹林小熊\n竹林小熊关注了你\n"));
 
         list.performItemClick(list.getChildAt(0), 0, 0);
         Intent profile = shadowOf(messages).getNextStartedActivity();
@@ -124,17 +124,17 @@ public class MessageCentreTest {
         MessageContainerActivity messages = openMessages(app);
         messages.findViewById(R.id.radio_btn3).performClick();
         ListView list = page(messages, 2, 2);
-        assertTrue(AppRun.texts(list).contains("回复了我的帖子:\n今晚有人一起开黑吗\n"));
+        assertTrue(AppRun.texts(list).contains("回复了你的帖子:\n春季赛谁能夺冠？\n"));
 
         list.performItemClick(list.getChildAt(0), 0, 0);
         Intent post = shadowOf(messages).getNextStartedActivity();
         assertEquals(WildAreaDetailActivity.class.getName(), post.getComponent().getClassName());
-        assertEquals("601", post.getStringExtra("postId"));
+        assertEquals("101", post.getStringExtra("postId"));
         StartFlowTest.waitLater(() -> ServerStandIn.lastRequest("/po/member/msgbox/postmsg/read") != null);
-        assertEquals("7001", ServerStandIn.lastRequest("/po/member/msgbox/postmsg/read").params.get("msgId"));
+        assertEquals("pm1", ServerStandIn.lastRequest("/po/member/msgbox/postmsg/read").params.get("msgId"));
 
         delete(list, 1);
         StartFlowTest.waitLater(() -> list.getCount() == 1);
-        assertEquals("7002", ServerStandIn.lastRequest("/po/member/msgbox/postmsg/delete").params.get("msgId"));
+        assertEquals("pm2", ServerStandIn.lastRequest("/po/member/msgbox/postmsg/delete").params.get("msgId"));
     }
 }

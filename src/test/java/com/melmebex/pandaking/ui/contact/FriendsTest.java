@@ -1,0 +1,122 @@
+package com.melmebex.pandaking.ui.contact;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.melmebex.pandaking.AppRun;
+import com.melmebex.pandaking.MainActivity;
+import com.melmebex.pandaking.R;
+import com.melmebex.pandaking.imcustomui.ChatActivity;
+import com.melmebex.pandaking.ui.loading.StartFlowTest;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.ServerStandIn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J61 my fans and follows, J56 another member's profile, J62 the chat it greets with, J63 the
+ * chat's contact settings: reached from tab 4.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FriendsTest {
+
+    private final AppRun app = new AppRun();
+
+    @After
+    public void tearDown() {
+        app.finish();
+    }
+
+    /** Launcher → main → tab 4, logged in. */
+    public static MainActivity openTab4(AppRun app) throws Exception {
+        app.login();
+        MainActivity main = StartFlowTest.openMain(app);
+        main.findViewById(R.id.radio_btn4).performClick();
+        AppRun.idle();
+        return main;
+    }
+
+    /** The list of FansActivity's page index, once it shows rows. */
+    static ListView fansPage(FansActivity fans, int index, int rows) throws Exception {
+        final ListView[] list = new ListView[1];
+        StartFlowTest.waitLater(() -> {
+            View page = fans.getSupportFragmentManager().getFragments().get(index).getView();
+            list[0] = page == null ? null : (ListView) page.findViewById(R.id.swipe_target);
+            return list[0] != null && list[0].getChildCount() == rows;
+        });
+        return list[0];
+    }
+
+    /** Tab 4 → 粉丝/关注 → the first fan's profile, loaded. */
+    public static OtherInfoDetailActivity openProfile(AppRun app) throws Exception {
+        MainActivity main = openTab4(app);
+        main.findViewById(R.id.layout_fans).performClick();
+        FansActivity fans = (FansActivity) app.next(main);
+        ListView list = fansPage(fans, 0, 2);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        OtherInfoDetailActivity profile = (OtherInfoDetailActivity) app.next(fans);
+        StartFlowTest.waitLater(() -> AppRun.texts(profile.getWindow().getDecorView()).contains("终生ID 10002"));
+        return profile;
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void fansFollowBackAndFollowsList() throws Exception {
+        MainActivity main = openTab4(app);
+        main.findViewById(R.id.layout_fans).performClick();
+        FansActivity fans = (FansActivity) app.next(main);
+        ListView list = fansPage(fans, 0, 2);
+        assertTrue(AppRun.texts(list).contains("竹林小熊\n22\n打野带飞全场\n"));
+        assertTrue(ServerStandIn.lastRequest("/po/member/follow/myfanslist") != null);
+
+        ImageView back = (ImageView) list.getChildAt(0).findViewById(R.id.add_fans_image);
+        assertEquals(R.drawable.icon_follow, shadowOf(back.getDrawable()).getCreatedFromResId());
+        back.performClick();
+        StartFlowTest.waitLater(() -> shadowOf(back.getDrawable()).getCreatedFromResId() == R.drawable.icon_follow_each);
+        assertEquals("10002", ServerStandIn.lastRequest("/po/member/follow/follow").params.get("followedMemberId"));
+        assertTrue(ShadowToast.showedToast("关注成功"));
+
+        fans.findViewById(R.id.radio_btn2).performClick();
+        ListView follows = fansPage(fans, 1, 2);
+        assertTrue(AppRun.texts(follows).contains("解说阿杰"));
+        assertEquals("1", ServerStandIn.lastRequest("/po/member/follow/myfollowlist").params.get("pageNum"));
+    }
+
+    @Test
+    public void profileFollowsUnfollowsAndGreets() throws Exception {
+        OtherInfoDetailActivity profile = openProfile(app);
+        assertEquals("10002", ServerStandIn.lastRequest("/po/member/other/info").params.get("memberId"));
+        assertEquals("竹林小熊", text(profile, R.id.nickname_tv));
+        assertEquals("赠送", text(profile, R.id.give_tv));
+
+        profile.findViewById(R.id.focus_tv).performClick();
+        StartFlowTest.waitLater(() -> text(profile, R.id.focus_tv).equals("已关注"));
+        assertEquals("10002", ServerStandIn.lastRequest("/po/member/follow/follow").params.get("followedMemberId"));
+        profile.findViewById(R.id.focus_tv).performClick();
+        StartFlowTest.waitLater(() -> text(profile, R.id.focus_tv).equals("+ 关注"));
+        assertEquals("10002", ServerStandIn.lastRequest("/po/member/follow/unfollow").params.get("followedMemberId"));
+
+        profile.findViewById(R.id.greet_tv).performClick();
+        Intent chat = shadowOf(profile).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(1, chat.getIntExtra("chatType", 0));
+        assertEquals("10002", chat.getStringExtra("userId"));
+        assertEquals("竹林小熊", chat.getStringExtra("extra_other_nickname"));
+        assertEquals("熊猫玩家", chat.getStringExtra("nickname"));
+    }
+}
