@@ -14,6 +14,12 @@ import com.melmebex.pandaking.imcustomui.ChatActivity;
 import com.melmebex.pandaking.ui.loading.StartFlowTest;
 
 import org.junit.After;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.stream.Stream;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -59,16 +65,55 @@ public class FriendsTest {
         return list[0];
     }
 
-    /** Tab 4 → 粉丝/关注 → the first fan's profile, loaded. */
-    public static OtherInfoDetailActivity openProfile(AppRun app) throws Exception {
+    /** Tab 4 → 粉丝/关注, the fans shown. */
+    public static FansActivity openFans(AppRun app) throws Exception {
         MainActivity main = openTab4(app);
         main.findViewById(R.id.layout_fans).performClick();
         FansActivity fans = (FansActivity) app.next(main);
+        fansPage(fans, 0, 2);
+        return fans;
+    }
+
+    /** Tab 4 → 粉丝/关注 → the first fan's profile, loaded. */
+    public static OtherInfoDetailActivity openProfile(AppRun app) throws Exception {
+        return openProfile(app, openFans(app));
+    }
+
+    /** The first fan's profile, opened from the fans list and loaded. */
+    public static OtherInfoDetailActivity openProfile(AppRun app, FansActivity fans) throws Exception {
         ListView list = fansPage(fans, 0, 2);
         list.performItemClick(list.getChildAt(0), 0, 0);
         OtherInfoDetailActivity profile = (OtherInfoDetailActivity) app.next(fans);
         StartFlowTest.waitLater(() -> AppRun.texts(profile.getWindow().getDecorView()).contains("终生ID 10002"));
         return profile;
+    }
+
+    /** Points the stand-in at a copy of the sample data with one answer replaced, until closed. */
+    public static AutoCloseable answer(String path, String json) throws Exception {
+        Path from = Paths.get(System.getProperty("standin.data", "stubs/data"));
+        Path to = Files.createTempDirectory("i11data");
+        try (Stream<Path> files = Files.walk(from)) {
+            for (Path file : (Iterable<Path>) files::iterator) {
+                Path copy = to.resolve(from.relativize(file).toString());
+                if (Files.isDirectory(file)) {
+                    Files.createDirectories(copy);
+                } else {
+                    Files.copy(file, copy);
+                }
+            }
+        }
+        Path file = to.resolve(path.substring(1) + ".json");
+        Files.createDirectories(file.getParent());
+        Files.write(file, json.getBytes(StandardCharsets.UTF_8));
+        final String old = System.getProperty("standin.data");
+        System.setProperty("standin.data", to.toString());
+        return () -> {
+            if (old == null) {
+                System.clearProperty("standin.data");
+            } else {
+                System.setProperty("standin.data", old);
+            }
+        };
     }
 
     public static String text(Activity activity, int id) {
@@ -77,9 +122,7 @@ public class FriendsTest {
 
     @Test
     public void fansFollowBackAndFollowsList() throws Exception {
-        MainActivity main = openTab4(app);
-        main.findViewById(R.id.layout_fans).performClick();
-        FansActivity fans = (FansActivity) app.next(main);
+        FansActivity fans = openFans(app);
         ListView list = fansPage(fans, 0, 2);
         assertTrue(AppRun.texts(list).contains("竹林小熊\n22\n打野带飞全场\n"));
         assertTrue(ServerStandIn.lastRequest("/po/member/follow/myfanslist") != null);
