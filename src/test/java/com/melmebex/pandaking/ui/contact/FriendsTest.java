@@ -3,22 +3,31 @@ package com.melmebex.pandaking.ui.contact;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.melmebex.pandaking.AppRun;
 import com.melmebex.pandaking.MainActivity;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.easeui.ui.EaseChatFragment;
 import com.melmebex.pandaking.R;
+import com.melmebex.pandaking.common.Constants;
 import com.melmebex.pandaking.imcustomui.ChatActivity;
 import com.melmebex.pandaking.ui.loading.StartFlowTest;
 
 import org.junit.After;
 
+import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.Collections;
 import java.util.stream.Stream;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.ServerStandIn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,6 +53,7 @@ public class FriendsTest {
     @After
     public void tearDown() {
         app.finish();
+        EMClient.getInstance().chatManager().getAllConversations().clear();
     }
 
     /** Launcher → main → tab 4, logged in. */
@@ -161,5 +172,60 @@ public class FriendsTest {
         assertEquals("10002", chat.getStringExtra("userId"));
         assertEquals("竹林小熊", chat.getStringExtra("extra_other_nickname"));
         assertEquals("熊猫玩家", chat.getStringExtra("nickname"));
+    }
+
+    /** Profile → 打招呼: the one-to-one chat with the member. */
+    private ChatActivity openChat() throws Exception {
+        OtherInfoDetailActivity profile = openProfile(app);
+        profile.findViewById(R.id.greet_tv).performClick();
+        return (ChatActivity) app.next(profile);
+    }
+
+    @Test
+    public void chatSendsAndShowsWhatArrives() throws Exception {
+        ChatActivity chat = openChat();
+        EaseChatFragment fragment = (EaseChatFragment) chat.getSupportFragmentManager().findFragmentById(R.id.container);
+        assertEquals("竹林小熊", text(chat, R.id.action_bar_title));
+        ViewGroup input = (ViewGroup) ((ViewGroup) fragment.getView()).getChildAt(1);
+        ((EditText) input.getChildAt(0)).setText("你好");
+        input.getChildAt(input.getChildCount() - 1).performClick();
+        AppRun.idle();
+        EMMessage sent = EMClient.getInstance().chatManager().getConversation("10002").getAllMessages().get(0);
+        assertEquals("你好", sent.getBody().getMessage());
+        assertEquals("熊猫玩家", sent.getStringAttribute("nickname", ""));
+
+        EMMessage reply = EMMessage.createTxtSendMessage("好啊，一起开黑", "10001");
+        reply.setFrom("10002");
+        reply.setDirection(EMMessage.Direct.RECEIVE);
+        fragment.onMessageReceived(Collections.singletonList(reply));
+        StartFlowTest.waitLater(() -> AppRun.texts(fragment.getView()).contains("你好\n") && AppRun.texts(fragment.getView()).contains("好啊，一起开黑\n"));
+    }
+
+    @Test
+    public void chatSettingsBlacklistFollowAndCache() throws Exception {
+        ChatActivity chat = openChat();
+        File cache = new File(Constants.IMCACHE);
+        cache.getParentFile().mkdirs();
+        Files.write(cache.toPath(), new byte[2048]);
+        chat.getWindow().getDecorView().findViewWithTag("more").performClick();
+        AddBlackActivity settings = (AddBlackActivity) app.next(chat);
+        StartFlowTest.waitLater(() -> text(settings, R.id.nickname_txt).equals("竹林小熊"));
+        assertEquals("10002", ServerStandIn.lastRequest("/po/member/other/imdetail").params.get("memberId"));
+        assertEquals("820m", text(settings, R.id.distance_txt));
+        assertEquals("已关注", text(settings, R.id.add_friend_text));
+        assertTrue(AppRun.texts(settings.getWindow().getDecorView()).contains("清理聊天缓存\n2.00KB\n"));
+
+        ((CompoundButton) settings.findViewById(R.id.add_black_switch)).setChecked(true);
+        assertTrue(EMClient.getInstance().contactManager().getBlackListUsernames().contains("10002"));
+        ((CompoundButton) settings.findViewById(R.id.add_black_switch)).setChecked(false);
+        assertFalse(EMClient.getInstance().contactManager().getBlackListUsernames().contains("10002"));
+
+        settings.findViewById(R.id.add_friend_image).performClick();
+        StartFlowTest.waitLater(() -> text(settings, R.id.add_friend_text).equals("添加关注"));
+        assertEquals("10002", ServerStandIn.lastRequest("/po/member/follow/unfollow").params.get("followedMemberId"));
+
+        settings.findViewById(R.id.clear_cache).performClick();
+        assertFalse(cache.exists());
+        assertTrue(ShadowToast.showedToast("清理缓存成功"));
     }
 }
