@@ -170,7 +170,7 @@ public class NearbyPlayerAdapter extends BaseAdapter {
                 viewHolder.addFriendImage.setClickable(false);
                 viewHolder.addFriendText.setText("已关注");
                 viewHolder.addFriendText.setTextColor(ContextCompat.getColor(context, R.color.c5));
-                if (itemsEntity.isFollowed()) {
+                if (itemsEntity.isFans()) {
                     viewHolder.addFriendImage.setImageResource(R.drawable.icon_follow_each);
                     viewHolder.addFriendText.setText("相互关注");
                 }
