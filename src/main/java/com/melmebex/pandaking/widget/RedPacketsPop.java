@@ -27,8 +27,8 @@ import com.melmebex.pandaking.base.PandaApplication;
 import com.melmebex.pandaking.common.Constants;
 import com.melmebex.pandaking.model.LookRedPacketsModel;
 import com.melmebex.pandaking.model.OpenRedPacketsModel;
+import com.melmebex.pandaking.ui.guess.BaseHeroGuessActivity;
 import com.melmebex.pandaking.ui.guess.GameGuessDetailActivity;
-import com.melmebex.pandaking.ui.guess.LolHeroGuessActivity;
 import com.melmebex.pandaking.ui.redpackets.ReceiveRedPacketsActivity;
 import com.melmebex.pandaking.utils.StringUtils;
 import com.melmebex.pandaking.utils.ToastUtils;
@@ -238,10 +238,11 @@ public class RedPacketsPop extends PopupWindow implements View.OnClickListener {
                 if (response.isSnatched()) {//可以领取红包
                     //IM发送红包消息
                     EaseChatFragment chatFragment = null;
-                    // A chat fragment is found only in these two activities. From any other
-                    // context, no claim message is sent to the chat.
-                    if (context instanceof LolHeroGuessActivity) {
-                        chatFragment = ((LolHeroGuessActivity) context).gameContactFragment.chatFragment;
+                    // A chat fragment is found only in the hero guess screens (LOL, King, Dota2)
+                    // and the match guess detail. From any other context, no claim message is
+                    // sent to the chat.
+                    if (context instanceof BaseHeroGuessActivity) {
+                        chatFragment = ((BaseHeroGuessActivity) context).gameContactFragment.chatFragment;
                     } else if (context instanceof GameGuessDetailActivity) {
                         chatFragment = ((GameGuessDetailActivity) context).gameContactFragment.chatFragment;
                     }

@@ -10,8 +10,10 @@ import android.widget.ListView;
 import com.melmebex.pandaking.AppRun;
 import com.melmebex.pandaking.MainActivity;
 import com.melmebex.pandaking.R;
+import com.melmebex.pandaking.ui.contact.FriendsTest;
 import com.melmebex.pandaking.ui.contact.OtherInfoDetailActivity;
 import com.melmebex.pandaking.ui.loading.StartFlowTest;
+import com.melmebex.pandaking.ui.selfinfo.RoleInfoActivity;
 import com.melmebex.pandaking.ui.selfinfo.mybackpack.MyBackpackActivity;
 import com.melmebex.pandaking.ui.wildarea.WildAreaDetailActivity;
 
@@ -136,5 +138,21 @@ public class MessageCentreTest {
         delete(list, 1);
         StartFlowTest.waitLater(() -> list.getCount() == 1);
         assertEquals("pm2", ServerStandIn.lastRequest("/po/member/msgbox/postmsg/delete").params.get("msgId"));
+    }
+
+    @Test
+    public void bindMessageOpensTheBoundRole() throws Exception {
+        MessageContainerActivity messages = openMessages(app);
+        ListView list = page(messages, 0, 3);
+        // M7: the role screen needs the game user the message is about
+        try (AutoCloseable bind = FriendsTest.answer("/po/member/msgbox/pandamsg/read", "{\"code\":200,\"msg\":\"成功\",\"data\":"
+                + "{\"id\":\"9002\",\"type\":\"bind\",\"actionEntityId\":\"20001\",\"msg\":{\"title\":\"绑定成功\"}}}")) {
+            list.performItemClick(list.getChildAt(1), 1, 1);
+            StartFlowTest.waitLater(() -> shadowOf(messages).peekNextStartedActivity() != null);
+        }
+        Intent role = shadowOf(messages).getNextStartedActivity();
+        assertEquals(RoleInfoActivity.class.getName(), role.getComponent().getClassName());
+        assertEquals("20001", role.getStringExtra("lolGameUserId"));
+        assertEquals("9002", ServerStandIn.lastRequest("/po/member/msgbox/pandamsg/read").params.get("id"));
     }
 }
