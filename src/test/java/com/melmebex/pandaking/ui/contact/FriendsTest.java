@@ -147,7 +147,7 @@ public class FriendsTest {
 
         fans.findViewById(R.id.radio_btn2).performClick();
         ListView follows = fansPage(fans, 1, 2);
-        assertTrue(AppRun.texts(follows).contains("解说阿杰"));
+        assertTrue(AppRun.texts(follows).contains("金币大亨"));
         assertEquals("1", ServerStandIn.lastRequest("/po/member/follow/myfollowlist").params.get("pageNum"));
     }
 
