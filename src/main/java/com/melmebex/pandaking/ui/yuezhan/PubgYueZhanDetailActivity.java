@@ -306,7 +306,8 @@ public class PubgYueZhanDetailActivity extends PandaActivity implements EaseChat
             case 4:
                 Intent intent = new Intent(this, GiveRedPacketsActivity.class);
                 intent.putExtra("chatRoomId", tribeId + "");
-                startActivityForResult(intent, 15);
+                // Started from the chat fragment, so the packet comes back into the chat (request 15).
+                getSupportFragmentManager().findFragmentById(R.id.container).startActivityForResult(intent, 15);
                 break;
         }
         return isOnExtendMenuItemClick;

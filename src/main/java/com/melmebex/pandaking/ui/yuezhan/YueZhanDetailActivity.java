@@ -458,7 +458,8 @@ public class YueZhanDetailActivity extends PandaActivity implements EaseChatFrag
                 case 4:
                     Intent intent = new Intent(YueZhanDetailActivity.this, GiveRedPacketsActivity.class);
                     intent.putExtra("chatRoomId", tribeId + "");
-                    startActivityForResult(intent, 15);
+                    // Started from the chat fragment, so the packet comes back into the chat (request 15).
+                    getSupportFragmentManager().findFragmentById(R.id.container).startActivityForResult(intent, 15);
                     break;
                 default:
                     break;

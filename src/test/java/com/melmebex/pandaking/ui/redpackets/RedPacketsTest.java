@@ -45,6 +45,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class RedPacketsTest {
 
     private final AppRun app = new AppRun();
+    private YueZhanDetailActivity room;
+    private EaseChatFragment chat;
 
     @After
     public void tearDown() {
@@ -52,8 +54,8 @@ public class RedPacketsTest {
         EMClient.getInstance().chatManager().getAllConversations().clear();
     }
 
-    /** The combat room's chat, once the room has joined its group "gc101". */
-    private EaseChatFragment openRoomChat(YueZhanDetailActivity[] room) throws Exception {
+    /** The combat room and its chat, once the room has joined its group "gc101". */
+    private void openRoomChat() throws Exception {
         MainActivity main = FriendsTest.openTab4(app);
         main.findViewById(R.id.radio_btn1).performClick();
         ExpandGridView posters = (ExpandGridView) main.findViewById(R.id.game_gv);
@@ -67,18 +69,17 @@ public class RedPacketsTest {
         android.widget.ListView rooms = (android.widget.ListView) center.findViewById(R.id.listview);
         StartFlowTest.waitLater(() -> rooms.getAdapter() != null && rooms.getAdapter().getCount() > 0);
         rooms.performItemClick(null, 0, 0);
-        room[0] = (YueZhanDetailActivity) app.next(center);
-        StartFlowTest.waitLater(() -> room[0].getSupportFragmentManager().findFragmentById(R.id.container) != null);
-        return (EaseChatFragment) room[0].getSupportFragmentManager().findFragmentById(R.id.container);
+        room = (YueZhanDetailActivity) app.next(center);
+        StartFlowTest.waitLater(() -> room.getSupportFragmentManager().findFragmentById(R.id.container) != null);
+        chat = (EaseChatFragment) room.getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
     private GiveRedPacketsActivity openGive() throws Exception {
-        YueZhanDetailActivity[] room = new YueZhanDetailActivity[1];
-        EaseChatFragment chat = openRoomChat(room);
+        openRoomChat();
         ViewGroup input = (ViewGroup) ((ViewGroup) chat.getView()).getChildAt(1);
         assertEquals("红包", ((TextView) input.getChildAt(1)).getText().toString());
         input.getChildAt(1).performClick();
-        GiveRedPacketsActivity give = (GiveRedPacketsActivity) app.next(room[0]);
+        GiveRedPacketsActivity give = (GiveRedPacketsActivity) app.next(room);
         assertEquals("gc101", give.getIntent().getStringExtra("chatRoomId"));
         return give;
     }
@@ -108,6 +109,13 @@ public class RedPacketsTest {
         assertEquals("rp501", shadowOf(give).getResultIntent().getStringExtra("packetId"));
         assertTrue(shadowOf(give).getResultIntent().getBooleanExtra("packetIsGold", false));
         assertEquals(1, shadowOf(give).getResultIntent().getIntExtra("packetMessageType", 0));
+
+        // the room's chat sends it as a red-packet message
+        shadowOf(room).receiveResult(give.getIntent(), shadowOf(give).getResultCode(), shadowOf(give).getResultIntent());
+        StartFlowTest.waitLater(() -> AppRun.texts(chat.getView()).contains("恭喜发财，大吉大利\n金币红包\n"));
+        EMMessage packet = EMClient.getInstance().chatManager().getConversation("gc101").getAllMessages().get(0);
+        assertEquals("rp501", packet.getStringAttribute("packetId", ""));
+        assertEquals(EMMessage.ChatType.ChatRoom, packet.getChatType());
     }
 
     @Test
@@ -165,8 +173,7 @@ public class RedPacketsTest {
 
     @Test
     public void packetIsOpenedAndItsClaimsShown() throws Exception {
-        YueZhanDetailActivity[] room = new YueZhanDetailActivity[1];
-        EaseChatFragment chat = openRoomChat(room);
+        openRoomChat();
         receivePacket(chat);
         StartFlowTest.waitLater(() -> AppRun.texts(chat.getView()).contains("恭喜发财，大吉大利\n金币红包\n"));
         tapPacket(chat);
@@ -176,10 +183,10 @@ public class RedPacketsTest {
         assertTrue(AppRun.texts(pop).contains("竹林小熊\n恭喜发财，大吉大利\n"));
 
         pop.findViewById(R.id.gold_open_image).performClick();
-        StartFlowTest.waitLater(() -> shadowOf(room[0]).peekNextStartedActivity() != null);
+        StartFlowTest.waitLater(() -> shadowOf(room).peekNextStartedActivity() != null);
         assertEquals("rp501", ServerStandIn.lastRequest("/po/member/chat/snatchredenvelope").params.get("redEnvelopeId"));
         assertFalse(latestPopup().isShowing());
-        ReceiveRedPacketsActivity detail = (ReceiveRedPacketsActivity) app.next(room[0]);
+        ReceiveRedPacketsActivity detail = (ReceiveRedPacketsActivity) app.next(room);
         assertEquals("10002", detail.getIntent().getStringExtra("ownId"));
         StartFlowTest.waitLater(() -> text(detail, R.id.detail_txt).length() > 0);
         assertEquals("rp501", ServerStandIn.lastRequest("/po/member/chat/redenvelopedetail").params.get("redEnvelopeId"));
@@ -192,8 +199,7 @@ public class RedPacketsTest {
 
     @Test
     public void expiredPacketCannotBeOpened() throws Exception {
-        YueZhanDetailActivity[] room = new YueZhanDetailActivity[1];
-        EaseChatFragment chat = openRoomChat(room);
+        openRoomChat();
         receivePacket(chat);
         try (AutoCloseable expired = FriendsTest.answer("/po/member/chat/lookredenvelope", "{\"code\":200,\"msg\":\"成功\",\"data\":"
                 + "{\"nickName\":\"竹林小熊\",\"message\":\"恭喜发财，大吉大利\",\"canSnatch\":false,\"snatched\":false,\"timeOut\":true}}")) {
@@ -204,6 +210,6 @@ public class RedPacketsTest {
         assertEquals("该红包已超过1小时，已不可领取", ((TextView) pop.findViewById(R.id.remark_txt)).getText().toString());
         assertEquals(View.GONE, pop.findViewById(R.id.gold_open_image).getVisibility());
         pop.findViewById(R.id.show_history_txt).performClick();
-        assertEquals(ReceiveRedPacketsActivity.class.getName(), shadowOf(room[0]).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(ReceiveRedPacketsActivity.class.getName(), shadowOf(room).getNextStartedActivity().getComponent().getClassName());
     }
 }
