@@ -775,10 +775,10 @@ public class GameGuessDetailActivity extends PandaActivity implements ViewPager.
         rightTopImage.setScaleX(1);
         rightTopImage.setScaleY(1);
         if(lParams != null && lParams.leftMargin > 0){
-            lParams.rightMargin = initMargin;
+            lParams.leftMargin = initMargin;
             leftTopImage.setLayoutParams(lParams);
         }
-        if(rParams != null && rParams.leftMargin > 0){
+        if(rParams != null && rParams.rightMargin > 0){
             rParams.rightMargin = initMargin;
             rightTopImage.setLayoutParams(rParams);
         }
