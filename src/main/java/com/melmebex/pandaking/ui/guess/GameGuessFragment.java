@@ -225,7 +225,7 @@ public class GameGuessFragment extends PandaFragment implements AbsListView.OnSc
 
                 final DialogPop dialogPop = new DialogPop(getActivity());
                 // Cancel only loads the new odds into the popup. Continue resubmits the same stake
-                // with the same arguments.
+                // at the new odds.
                 if (response.isIsChange()) {
                     dialogPop.show("竞猜提醒",
                             "注意，由于您在竞猜页面停留过长时间，实时赔率已经变化，现在赔率为:" + "\n" + odds + "->" + response.getCurrentOdds() + "\n" + "是否选择继续竞猜"
@@ -238,7 +238,7 @@ public class GameGuessFragment extends PandaFragment implements AbsListView.OnSc
                             }, new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    submitGold(guessId,gold,onPointA,odds,wagerName);
+                                    submitGold(guessId,gold,onPointA,response.getCurrentOdds(),wagerName);
                                     dialogPop.dismiss(true);
                                 }
                             });

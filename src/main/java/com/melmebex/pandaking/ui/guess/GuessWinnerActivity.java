@@ -591,9 +591,8 @@ public class GuessWinnerActivity extends PandaActivity implements OnRefreshListe
                             }, new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    // This resends the same arguments, including the rate that was
-                                    // first submitted.
-                                    submitGold(guessId, gold, leftStake, rate, wagerName);
+                                    // This resends the same stake at the new rate.
+                                    submitGold(guessId, gold, leftStake, response.getCurrentOdds(), wagerName);
                                     dialogPop.dismiss(true);
                                 }
                             });
