@@ -217,6 +217,18 @@ public class GameGuessExpandableAdapter extends BaseExpandableListAdapter {
 
         }
 
+        // The match's guesses go into container_layout as GameGuessDetailAdapter's guess rows; a
+        // tap on one opens GuessWinnerActivity. Rows already there are rebound, so their timers
+        // are cancelled by the adapter.
+        GameGuessDetailAdapter detailAdapter = new GameGuessDetailAdapter(context, list);
+        int guessCount = detailAdapter.getChildrenCount(position);
+        for (int i = 0; i < guessCount; i++) {
+            View oldRow = viewHolder.containerLayout.getChildAt(i);
+            View row = detailAdapter.getChildView(position, i, i == guessCount - 1, oldRow, viewHolder.containerLayout);
+            if (oldRow == null) viewHolder.containerLayout.addView(row);
+        }
+        viewHolder.containerLayout.removeViews(guessCount, viewHolder.containerLayout.getChildCount() - guessCount);
+
         // line1 appears only above the first match of each day.
         if (position==0){
             viewHolder.line1.setVisibility(View.VISIBLE);
