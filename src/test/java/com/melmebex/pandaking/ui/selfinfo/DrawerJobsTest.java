@@ -1,7 +1,6 @@
 package com.melmebex.pandaking.ui.selfinfo;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -17,6 +16,7 @@ import com.melmebex.pandaking.ui.internetbar.InternetBarListActivity;
 import com.melmebex.pandaking.ui.selfinfo.invitefriend.InvitedFriendActivity;
 import com.melmebex.pandaking.ui.selfinfo.invitefriend.ProfitDetailActivity;
 import com.melmebex.pandaking.ui.selfinfo.mission.MyMissionActivity;
+import com.melmebex.pandaking.widget.SignInPop;
 import com.melmebex.pandaking.ui.selfinfo.account.BindAccountActivity;
 import com.melmebex.pandaking.ui.guess.GameGuessActivity;
 import com.melmebex.pandaking.ui.selfinfo.setup.SetupActivity;
@@ -40,8 +40,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import android.widget.EditText;
-
-import java.time.Duration;
 
 import standin.ServerStandIn;
 
@@ -130,7 +128,8 @@ public class DrawerJobsTest {
         launcher.findViewById(R.id.btn_commit).performClick();
         main = app.next(launcher);
         // the first-run guide and the sign-in popups come 500 ms after the screen shows
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        AppRun.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() instanceof SignInPop);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
         return main;
     }
 
