@@ -3,8 +3,8 @@
  * Constants.BASEPOStURL "/bbs/...") and its socket server (SocketService: frames of a 4-byte
  * big-endian length and a UTF-8 JSON body). Each HTTP path is answered with the file of that path
  * in a data folder ("/po/a/b" -> "<data>/po/a/b.json", other files such as pictures or pages as
- * they are); every request and every socket frame is recorded, and frames can be pushed to the
- * open connections.
+ * they are); every request and every socket frame is recorded, frames can be pushed to the open
+ * connections, and the connections can be dropped.
  * Settings (system properties): standin.port (8380), standin.socketPort (8381),
  * standin.data (stubs/data), standin.log (target/standin-requests.log).
  */
@@ -156,6 +156,13 @@ public final class ServerStandIn {
         }
         log("PUSH " + sent + " " + json);
         return sent;
+    }
+
+    /** Closes every open socket connection, as a server restart or a network break would. */
+    public static void dropConnections() {
+        for (Socket s : CONNECTIONS) {
+            close(s);
+        }
     }
 
     public static void main(String[] args) {
