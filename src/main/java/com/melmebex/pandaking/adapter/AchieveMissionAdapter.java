@@ -21,6 +21,7 @@ import com.melmebex.pandaking.base.PandaApplication;
 import com.melmebex.pandaking.model.MissionModel;
 import com.melmebex.pandaking.ui.game.Dota2FightWildGameActivity;
 import com.melmebex.pandaking.ui.game.FightGoldSelectActivity;
+import com.melmebex.pandaking.ui.game.FightWildGameActivity;
 import com.melmebex.pandaking.ui.game.KingFightWildGameActivity;
 import com.melmebex.pandaking.ui.game.LolFightWildGameActivity;
 import com.melmebex.pandaking.ui.guess.GameGuessActivity;
@@ -154,7 +155,7 @@ public class AchieveMissionAdapter extends BaseAdapter {
                    switch (type){
                        case "jungleGuess":
                            // The wild-game screen follows the currently selected game. Any other
-                           // game type leaves the intent null.
+                           // game type opens the LOL-only screen, whose messages carry no prefix.
                            String gameType = PandaApplication.getInstance().gameSwitchService().gameType;
                            switch (gameType) {
                                case "lol":
@@ -165,6 +166,9 @@ public class AchieveMissionAdapter extends BaseAdapter {
                                    break;
                                case "dota2":
                                    intent =  new Intent(context, Dota2FightWildGameActivity.class);
+                                   break;
+                               default:
+                                   intent = new Intent(context, FightWildGameActivity.class);
                                    break;
                            }
                            break;

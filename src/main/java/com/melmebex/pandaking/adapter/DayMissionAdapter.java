@@ -21,6 +21,7 @@ import com.melmebex.pandaking.base.PandaApplication;
 import com.melmebex.pandaking.model.MissionModel;
 import com.melmebex.pandaking.ui.game.Dota2FightWildGameActivity;
 import com.melmebex.pandaking.ui.game.FightGoldSelectActivity;
+import com.melmebex.pandaking.ui.game.FightWildGameActivity;
 import com.melmebex.pandaking.ui.game.KingFightWildGameActivity;
 import com.melmebex.pandaking.ui.game.LolFightWildGameActivity;
 import com.melmebex.pandaking.ui.guess.GameGuessActivity;
@@ -147,8 +148,8 @@ public class DayMissionAdapter extends BaseAdapter {
                             ((MyMissionActivity) context).getSummonerInfo();
                             break;
                         case "jungleGuess":
-                            // A gameType other than these three leaves intent null, so nothing
-                            // starts.
+                            // Another gameType opens the LOL-only screen, whose socket messages
+                            // carry no game prefix.
                             switch (PandaApplication.getInstance().gameSwitchService().gameType) {
                                 case "lol":
                                     intent = new Intent(context, LolFightWildGameActivity.class);
@@ -158,6 +159,9 @@ public class DayMissionAdapter extends BaseAdapter {
                                     break;
                                 case "dota2":
                                     intent = new Intent(context, Dota2FightWildGameActivity.class);
+                                    break;
+                                default:
+                                    intent = new Intent(context, FightWildGameActivity.class);
                                     break;
                             }
 

@@ -21,6 +21,7 @@ import com.melmebex.pandaking.base.PandaApplication;
 import com.melmebex.pandaking.model.MissionModel;
 import com.melmebex.pandaking.ui.game.Dota2FightWildGameActivity;
 import com.melmebex.pandaking.ui.game.FightGoldSelectActivity;
+import com.melmebex.pandaking.ui.game.FightWildGameActivity;
 import com.melmebex.pandaking.ui.game.KingFightWildGameActivity;
 import com.melmebex.pandaking.ui.game.LolFightWildGameActivity;
 import com.melmebex.pandaking.ui.guess.GameGuessActivity;
@@ -148,8 +149,8 @@ public class NoviceMissionAdapter extends BaseAdapter {
                             ((MyMissionActivity) context).getSummonerInfo();
                             break;
                         case "jungleGuess":
-                            // The target depends on the current game. A game type other than these
-                            // three leaves intent null.
+                            // The target depends on the current game. Another game type opens the
+                            // LOL-only screen, whose socket messages carry no game prefix.
                             switch (PandaApplication.getInstance().gameSwitchService().gameType) {
                                 case "lol":
                                     intent = new Intent(context, LolFightWildGameActivity.class);
@@ -159,6 +160,9 @@ public class NoviceMissionAdapter extends BaseAdapter {
                                     break;
                                 case "dota2":
                                     intent = new Intent(context, Dota2FightWildGameActivity.class);
+                                    break;
+                                default:
+                                    intent = new Intent(context, FightWildGameActivity.class);
                                     break;
                             }
                             break;
