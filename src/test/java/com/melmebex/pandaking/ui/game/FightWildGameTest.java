@@ -68,6 +68,7 @@ public class FightWildGameTest {
     public void tearDown() throws Exception {
         settle();
         app.finish();
+        ShadowChoreographer.setPaused(false);
         socket.destroy();
     }
 
@@ -176,7 +177,10 @@ public class FightWildGameTest {
     }
 
     static Activity openMain(AppRun app, int swipes) throws Exception {
+        // the guide's pages are laid out by frames
+        ShadowChoreographer.setPaused(false);
         Activity launcher = app.launch();
+        ShadowChoreographer.setPaused(true);
         HorizontalInfiniteCycleViewPager games = (HorizontalInfiniteCycleViewPager) launcher.findViewById(R.id.hicvp);
         games.setCurrentItem(games.getCurrentItem() + swipes);
         launcher.findViewById(R.id.btn_commit).performClick();

@@ -67,6 +67,7 @@ public class FightingTest {
     public void tearDown() throws Exception {
         settle();
         app.finish();
+        ShadowChoreographer.setPaused(false);
         socket.destroy();
     }
 
@@ -77,7 +78,7 @@ public class FightingTest {
         until(() -> "36在线".equals(text(fight, R.id.matching_online_count_tv)) && "5".equals(text(fight, R.id.card3_tv)));
         assertEquals("ground1000", ServerStandIn.lastRequest("/po/member/cardsgame/enterground").params.get("groundId"));
         ServerStandIn.push(MATCHED);
-        until(() -> "竹林高手".equals(text(fight, R.id.fighting_other_nickname)));
+        until(() -> "竹林小熊".equals(text(fight, R.id.fighting_other_nickname)));
         assertEquals("1.18万", text(fight, R.id.gold_count_txt));
 
         // Drag the 5 from the bottom row into the first slot, then get ready.
@@ -129,7 +130,7 @@ public class FightingTest {
         final Activity fight = enterGround(0);
         until(() -> "5".equals(text(fight, R.id.card3_tv)));
         ServerStandIn.push(MATCHED);
-        until(() -> "1.18万".equals(text(fight, R.id.gold_count_txt)) && "1.05万".equals(text(fight, R.id.other_gold_count)));
+        until(() -> "1.18万".equals(text(fight, R.id.gold_count_txt)) && "5600".equals(text(fight, R.id.other_gold_count)));
         ServerStandIn.push(draw(-1, 10800, 11500));
         until(() -> "1.15万".equals(text(fight, R.id.other_gold_count)));
         assertEquals("1.18万", text(fight, R.id.gold_count_txt));

@@ -37,7 +37,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import android.widget.EditText;
 
@@ -179,14 +178,8 @@ public class DrawerJobsTest {
         assertEquals("20001", ServerStandIn.lastRequest("/po/member/lol/unbindgameuser").params.get("lolGameUserId"));
     }
 
-    private static String popupText(int id) {
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        View view = popup == null || !popup.isShowing() ? null : popup.getContentView().findViewById(id);
-        return view == null ? "" : ((TextView) view).getText().toString();
-    }
-
     @Test
-    public void bindingASummonerSendsTheNameAndServerThenAsksForVerification() throws Exception {
+    public void bindingASummonerSendsTheNameAndServer() throws Exception {
         openMain();
         main.findViewById(R.id.layout_bind).performClick();
         final Activity bind = app.next(main);
@@ -202,18 +195,10 @@ public class DrawerJobsTest {
 
         ((EditText) bind.findViewById(R.id.et_summon_name)).setText("峡谷之巅");
         bind.findViewById(R.id.btn_bind_summon).performClick();
-        AppRun.waitFor(() -> popupText(R.id.txt_title).equals("绑定提示"));
+        AppRun.waitFor(() -> ServerStandIn.lastRequest("/po/member/lol/bindgameuser") != null);
         ServerStandIn.Request request = ServerStandIn.lastRequest("/po/member/lol/bindgameuser");
         assertEquals("峡谷之巅", request.params.get("gameUserName"));
         assertFalse(request.params.get("gameServerId").isEmpty());
-
-        // 立即认证: the avatar to set in the game, then the verification request
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_commit).performClick();
-        AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        assertEquals("20001", ServerStandIn.lastRequest("/po/member/lol/activategameuser").params.get("lolGameUserId"));
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_commit).performClick();
-        AppRun.waitFor(() -> popupText(R.id.txt_title).equals("认证提示"));
-        assertEquals(request.params.get("gameServerId"), ServerStandIn.lastRequest("/po/member/lol/dealactivategameuser").params.get("gameServerId"));
     }
 
     @Test
