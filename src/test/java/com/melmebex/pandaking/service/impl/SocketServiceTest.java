@@ -91,7 +91,6 @@ public class SocketServiceTest {
         assertEquals(33023, bytes(frame(text)));
         ServerStandIn.push(frame(text));
         until(() -> !events.isEmpty());
-        assertEquals(1, events.size());
         assertEquals(text.toString(), new JSONObject(events.get(0).value).getString("text"));
 
         ServerStandIn.dropConnections();

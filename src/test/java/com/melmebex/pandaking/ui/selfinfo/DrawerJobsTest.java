@@ -184,7 +184,8 @@ public class DrawerJobsTest {
         main.findViewById(R.id.layout_bind).performClick();
         final Activity bind = app.next(main);
         assertEquals(BindSummonActivity.class, bind.getClass());
-        AppRun.waitFor(() -> ServerStandIn.lastRequest("/po/member/lol/gameserver") != null);
+        final android.support.v4.view.ViewPager servers = (android.support.v4.view.ViewPager) bind.findViewById(R.id.vp_server);
+        AppRun.waitFor(() -> servers.getAdapter() != null && servers.getAdapter().getCount() == 4);
         AppRun.waitFor(() -> ServerStandIn.lastRequest("/po/character/special") != null);
 
         // an empty name is refused before any request
