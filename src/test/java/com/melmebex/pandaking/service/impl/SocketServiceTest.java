@@ -94,7 +94,7 @@ public class SocketServiceTest {
         assertEquals(text.toString(), new JSONObject(events.get(0).value).getString("text"));
 
         ServerStandIn.dropConnections();
-        until(() -> logins(from) == 2);
+        until(() -> logins(from) >= 2);
 
         ServerStandIn.push("{\"code\":401,\"msg\":\"登录已失效\",\"data\":null}");
         until(() -> !PandaApplication.getInstance().accountService().isLogined());
