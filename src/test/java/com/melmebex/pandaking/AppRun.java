@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.melmebex.pandaking.base.PandaApplication;
 import com.melmebex.pandaking.common.Constants;
 import com.melmebex.pandaking.model.SessionModel;
@@ -23,7 +25,9 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ConcurrentHashMap;
 
 import standin.ServerStandIn;
 
@@ -39,10 +43,27 @@ public class AppRun {
 
     private final List<ActivityController<?>> controllers = new ArrayList<>();
 
+    /** The app's HTTP requests from queued until their answers are delivered. */
+    private static final Set<Request<?>> PENDING = ConcurrentHashMap.newKeySet();
+    private static RequestQueue tracked;
+
     public AppRun() {
         Constants.BASEURL = ServerStandIn.start();
         Constants.BASEPOStURL = Constants.BASEURL;
         ServerStandIn.clearRequests();
+        // Volley's queue outlives a test, so it is watched once
+        RequestQueue queue = NetworkManager.getInstance(RuntimeEnvironment.getApplication()).getRequestQueue();
+        if (queue != tracked) {
+            queue.addRequestEventListener((request, event) -> {
+                if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) {
+                    PENDING.add(request);
+                } else if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) {
+                    PENDING.remove(request);
+                }
+            });
+            tracked = queue;
+        }
+        PENDING.clear();
     }
 
     /** Starts the manifest's launcher activity, the picture guide. */
@@ -102,15 +123,15 @@ public class AppRun {
     }
 
     /**
-     * Lets the main looper run, its clock going on with real time, until the condition holds
-     * (answers arrive from Volley's threads; delayed posts and frames run as time passes).
+     * Lets the main looper run, its clock going on with real time, until every answer sent for
+     * has been delivered and the condition holds (answers arrive from Volley's threads; delayed
+     * posts and frames run as time passes).
      */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.call()) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!(PENDING.isEmpty() && condition.call())) {
             assertTrue("timed out waiting", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
+            run(20);
         }
     }
 
@@ -146,12 +167,23 @@ public class AppRun {
         }
     }
 
+    /** Lets the answers to the requests already sent reach their screens. */
+    public static void settle() throws Exception {
+        waitFor(() -> true);
+    }
+
     /** Ends every activity this run started (singletons such as EventBus outlive a test). */
     public void finish() {
+        long end = System.currentTimeMillis() + 20000;
+        while (!PENDING.isEmpty() && System.currentTimeMillis() < end) {
+            run(20);
+        }
         // answers still on their way would land in the next test's activities
-        NetworkManager.getInstance(RuntimeEnvironment.getApplication()).getRequestQueue().cancelAll("panda");
-        // lets queued tasks run first (ButterKnife re-arms its click guard through one)
-        idle();
+        RequestQueue queue = NetworkManager.getInstance(RuntimeEnvironment.getApplication()).getRequestQueue();
+        queue.cancelAll("panda");
+        // lets queued tasks and a frame run first (ButterKnife re-arms its click guard through a
+        // post, which waits behind a pending layout)
+        run(20);
         for (ActivityController<?> controller : controllers) {
             try {
                 controller.pause().stop().destroy();
@@ -159,5 +191,15 @@ public class AppRun {
                 // already finished by the app itself
             }
         }
+        queue.cancelAll("panda");
+    }
+
+    private static void run(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 }

@@ -7,7 +7,6 @@ import com.melmebex.pandaking.AppRun;
 import com.melmebex.pandaking.R;
 import com.melmebex.pandaking.base.PandaApplication;
 import com.melmebex.pandaking.model.BroadcastMessage;
-import com.melmebex.pandaking.ui.game.FightWildGameTest;
 import com.melmebex.pandaking.ui.login.LoginActivity;
 
 import org.json.JSONObject;
@@ -58,14 +57,12 @@ public class SocketServiceTest {
         // On a device binding creates the service; Robolectric's bindService only reports back.
         socket = Robolectric.buildService(SocketService.class).create();
         EventBus.getDefault().register(this);
-        FightWildGameTest.trackRequests();
         app.login();
     }
 
     @After
     public void tearDown() throws Exception {
         EventBus.getDefault().unregister(this);
-        FightWildGameTest.settle();
         app.finish();
         socket.destroy();
     }

@@ -6,14 +6,11 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.gigamole.infinitecycleviewpager.HorizontalInfiniteCycleViewPager;
 import com.melmebex.pandaking.AppRun;
 import com.melmebex.pandaking.R;
 import com.melmebex.pandaking.model.EntertainmentModel;
 import com.melmebex.pandaking.model.MenuModel;
-import com.melmebex.pandaking.net.http.NetworkManager;
 import com.melmebex.pandaking.service.impl.SocketService;
 
 import org.junit.After;
@@ -31,9 +28,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
-import java.util.Set;
 import java.util.concurrent.Callable;
-import java.util.concurrent.ConcurrentHashMap;
 
 import standin.ServerStandIn;
 
@@ -60,13 +55,11 @@ public class FightWildGameTest {
         // Animation frames come only as the test moves the clock on, so a label shown for 800 ms
         // is there to be read.
         ShadowChoreographer.setPaused(true);
-        trackRequests();
         app.login();
     }
 
     @After
     public void tearDown() throws Exception {
-        settle();
         app.finish();
         ShadowChoreographer.setPaused(false);
         socket.destroy();
@@ -238,40 +231,6 @@ public class FightWildGameTest {
             assertTrue("timed out waiting", System.currentTimeMillis() < end);
             run(40);
         }
-    }
-
-    private static final Set<Request<?>> PENDING = ConcurrentHashMap.newKeySet();
-    private static final RequestQueue.RequestEventListener TRACK = (request, event) -> {
-        if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) {
-            PENDING.add(request);
-        } else if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) {
-            PENDING.remove(request);
-        }
-    };
-
-    /** Counts the app's HTTP requests until their answers are delivered (see settle). */
-    public static void trackRequests() {
-        PENDING.clear();
-        NetworkManager.getInstance(RuntimeEnvironment.getApplication()).getRequestQueue().addRequestEventListener(TRACK);
-    }
-
-    /**
-     * Lets the answers to requests already sent land while their screens are alive: Volley
-     * outlives the test and would deliver them into the next one. The clock stays, so no timer
-     * sends more.
-     */
-    public static void settle() throws Exception {
-        long end = System.currentTimeMillis() + 20000;
-        while (!PENDING.isEmpty() && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-            AppRun.idle();
-        }
-        StringBuilder late = new StringBuilder();
-        for (Request<?> request : PENDING) {
-            late.append(' ').append(request.getUrl());
-        }
-        NetworkManager.getInstance(RuntimeEnvironment.getApplication()).getRequestQueue().removeRequestEventListener(TRACK);
-        assertTrue("no answer to" + late, PENDING.isEmpty());
     }
 
     static void run(long millis) throws Exception {

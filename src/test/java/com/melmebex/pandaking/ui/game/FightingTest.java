@@ -31,10 +31,8 @@ import static com.melmebex.pandaking.ui.game.FightWildGameTest.openMain;
 import static com.melmebex.pandaking.ui.game.FightWildGameTest.openPoster;
 import static com.melmebex.pandaking.ui.game.FightWildGameTest.popup;
 import static com.melmebex.pandaking.ui.game.FightWildGameTest.popupText;
-import static com.melmebex.pandaking.ui.game.FightWildGameTest.settle;
 import static com.melmebex.pandaking.ui.game.FightWildGameTest.tap;
 import static com.melmebex.pandaking.ui.game.FightWildGameTest.text;
-import static com.melmebex.pandaking.ui.game.FightWildGameTest.trackRequests;
 import static com.melmebex.pandaking.ui.game.FightWildGameTest.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -59,13 +57,11 @@ public class FightingTest {
         socket = Robolectric.buildService(SocketService.class).create();
         // The coins of a win fall without end: frames come only as the test moves the clock on.
         ShadowChoreographer.setPaused(true);
-        trackRequests();
         app.login();
     }
 
     @After
     public void tearDown() throws Exception {
-        settle();
         app.finish();
         ShadowChoreographer.setPaused(false);
         socket.destroy();

@@ -49,7 +49,6 @@ public class AnchorGuessTest {
 
     @After
     public void tearDown() throws Exception {
-        HeroGuessTest.settle();
         if (window != null) {
             window.destroy();
         }

@@ -65,18 +65,8 @@ public class HeroGuessTest {
     }
 
     @After
-    public void tearDown() throws Exception {
-        settle();
+    public void tearDown() {
         app.finish();
-    }
-
-    /** Lets the answers still on their way arrive while the screens are alive (Volley outlives a test). */
-    static void settle() throws Exception {
-        long end = System.currentTimeMillis() + 500;
-        while (System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-            AppRun.idle();
-        }
     }
 
     /** From the launcher into the lobby, then a tap on the poster with that code. */
@@ -115,7 +105,7 @@ public class HeroGuessTest {
     static void logIn(AppRun app) throws Exception {
         app.login();
         AppRun.waitFor(() -> ServerStandIn.requests().stream().filter(r -> r.path.equals("/po/member/slider/slidermemberinfo")).count() >= 2);
-        settle();
+        AppRun.settle();
     }
 
     /** A tap as a user makes it: after the screen has settled (the bound buttons debounce taps). */

@@ -28,7 +28,6 @@ import static com.melmebex.pandaking.ui.yuezhan.YueZhanTest.popupClick;
 import static com.melmebex.pandaking.ui.yuezhan.YueZhanTest.popupText;
 import static com.melmebex.pandaking.ui.yuezhan.YueZhanTest.poster;
 import static com.melmebex.pandaking.ui.yuezhan.YueZhanTest.sent;
-import static com.melmebex.pandaking.ui.yuezhan.YueZhanTest.settle;
 import static com.melmebex.pandaking.ui.yuezhan.YueZhanTest.tap;
 import static com.melmebex.pandaking.ui.yuezhan.YueZhanTest.texts;
 import static com.melmebex.pandaking.ui.yuezhan.YueZhanTest.waitForText;
@@ -48,7 +47,6 @@ public class JueDiTest {
 
     @After
     public void tearDown() throws Exception {
-        settle();
         app.finish();
     }
 

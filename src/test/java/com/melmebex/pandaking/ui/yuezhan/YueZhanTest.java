@@ -54,17 +54,8 @@ public class YueZhanTest {
     private final AppRun app = new AppRun();
 
     @After
-    public void tearDown() throws Exception {
-        settle();
+    public void tearDown() {
         app.finish();
-    }
-
-    /** Lets answers still on their way reach their screens before these end (Volley outlives a test). */
-    static void settle() throws Exception {
-        for (int i = 0; i < 10; i++) {
-            Thread.sleep(30);
-            AppRun.idle();
-        }
     }
 
     /** Logs in, goes from the launcher into MainActivity and waits for its posters and gold. */
@@ -80,7 +71,7 @@ public class YueZhanTest {
         // the guide and the daily sign-in popups come 500 ms after the start
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         sent("/po/member/task/loginandsign");
-        settle();
+        AppRun.settle();
         return main;
     }
 
