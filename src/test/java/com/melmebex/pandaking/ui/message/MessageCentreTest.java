@@ -115,6 +115,8 @@ public class MessageCentreTest {
 
         list.performItemClick(list.getChildAt(1), 1, 1);
         assertEquals(MyBackpackActivity.class.getName(), shadowOf(messages).getNextStartedActivity().getComponent().getClassName());
+        // the row is marked read before the user is back to delete one
+        AppRun.settle();
 
         delete(list, 0);
         StartFlowTest.waitLater(() -> list.getCount() == 1);

@@ -16,6 +16,7 @@ import com.melmebex.pandaking.ui.internetbar.InternetBarListActivity;
 import com.melmebex.pandaking.ui.selfinfo.invitefriend.InvitedFriendActivity;
 import com.melmebex.pandaking.ui.selfinfo.invitefriend.ProfitDetailActivity;
 import com.melmebex.pandaking.ui.selfinfo.mission.MyMissionActivity;
+import com.melmebex.pandaking.widget.BindDiaLog;
 import com.melmebex.pandaking.widget.SignInPop;
 import com.melmebex.pandaking.ui.selfinfo.account.BindAccountActivity;
 import com.melmebex.pandaking.ui.guess.GameGuessActivity;
@@ -37,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import android.widget.EditText;
 
@@ -179,7 +181,7 @@ public class DrawerJobsTest {
     }
 
     @Test
-    public void bindingASummonerSendsTheNameAndServer() throws Exception {
+    public void bindingASummonerSendsTheNameAndServerThenVerifiesIt() throws Exception {
         openMain();
         main.findViewById(R.id.layout_bind).performClick();
         final Activity bind = app.next(main);
@@ -200,6 +202,19 @@ public class DrawerJobsTest {
         ServerStandIn.Request request = ServerStandIn.lastRequest("/po/member/lol/bindgameuser");
         assertEquals("峡谷之巅", request.params.get("gameUserName"));
         assertFalse(request.params.get("gameServerId").isEmpty());
+
+        // the notice names the gold of unverified and verified play; verifying shows the avatar to set
+        AppRun.waitFor(() -> AppRun.texts(latestPopup().getContentView()).contains("100金币，负:20金币"));
+        latestPopup().getContentView().findViewById(R.id.btn_commit).performClick();
+        AppRun.waitFor(() -> ShadowDialog.getLatestDialog() instanceof BindDiaLog && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("20001", ServerStandIn.lastRequest("/po/member/lol/findactivatedtimes").params.get("lolGameUserId"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_commit).performClick();
+        AppRun.waitFor(() -> AppRun.texts(latestPopup().getContentView()).contains("认证申请已提交"));
+        assertEquals("峡谷之巅", ServerStandIn.lastRequest("/po/member/lol/dealactivategameuser").params.get("gameUserName"));
+    }
+
+    private static PopupWindow latestPopup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
     @Test
