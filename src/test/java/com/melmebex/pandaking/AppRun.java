@@ -22,6 +22,8 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -164,6 +166,35 @@ public class AppRun {
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /** Runs the step while the stand-in answers `path` from a folder holding just that file. */
+    public static <T> T withData(String path, String json, Callable<T> step) throws Exception {
+        return withData(new String[][]{{path, json}}, step);
+    }
+
+    /**
+     * Runs the step while the stand-in answers from a folder holding only these {path, json}
+     * files (path without ".json"; every other path answers 404); returns what the step returns.
+     */
+    public static <T> T withData(String[][] files, Callable<T> step) throws Exception {
+        File dir = Files.createTempDirectory("standin").toFile();
+        for (String[] f : files) {
+            File file = new File(dir, f[0] + ".json");
+            file.getParentFile().mkdirs();
+            Files.write(file.toPath(), f[1].getBytes(StandardCharsets.UTF_8));
+        }
+        String old = System.getProperty("standin.data");
+        System.setProperty("standin.data", dir.getPath());
+        try {
+            return step.call();
+        } finally {
+            if (old == null) {
+                System.clearProperty("standin.data");
+            } else {
+                System.setProperty("standin.data", old);
+            }
         }
     }
 

@@ -36,9 +36,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.time.Duration;
 
 import standin.ServerStandIn;
@@ -157,25 +154,14 @@ public class MainShellTest {
         app.finish();
 
         // an answer without success shows nothing
-        File data = Files.createTempDirectory("sign").toFile();
-        File file = new File(data, "po/member/task/loginandsign.json");
-        file.getParentFile().mkdirs();
-        Files.write(file.toPath(), "{\"code\":200,\"msg\":\"今日已签到\",\"data\":{\"success\":false}}".getBytes(StandardCharsets.UTF_8));
-        String old = System.getProperty("standin.data");
-        System.setProperty("standin.data", data.getPath());
-        try {
+        AppRun.withData("po/member/task/loginandsign", "{\"code\":200,\"msg\":\"今日已签到\",\"data\":{\"success\":false}}", () -> {
             ServerStandIn.clearRequests();
-            main = StartFlowTest.openMain(app);
+            StartFlowTest.openMain(app);
             StartFlowTest.waitLater(() -> ServerStandIn.lastRequest("/po/member/task/loginandsign") != null);
             Thread.sleep(300);
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
-        } finally {
-            if (old == null) {
-                System.clearProperty("standin.data");
-            } else {
-                System.setProperty("standin.data", old);
-            }
-        }
+            return null;
+        });
         assertFalse(latestPopup() instanceof SignInPop && latestPopup().isShowing());
     }
 

@@ -23,9 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowChoreographer;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -103,27 +100,16 @@ public class FightWildGameTest {
         while (!"我的任务".equals(((MenuModel.SliderlistEntity) menu.getAdapter().getItem(position)).appFunctionName)) {
             position++;
         }
-        File data = Files.createTempDirectory("missions").toFile();
-        new File(data, "po/member/task").mkdirs();
-        Files.write(new File(data, "po/member/task/list.json").toPath(), ("{\"code\":200,\"msg\":\"成功\",\"data\":{\"dayLoopTask\":"
+        final int item = position;
+        final ListView day = AppRun.withData("po/member/task/list", "{\"code\":200,\"msg\":\"成功\",\"data\":{\"dayLoopTask\":"
                 + "{\"doneCount\":0,\"totalCount\":1,\"items\":[{\"id\":\"t1\",\"name\":\"野区竞猜\",\"jumpType\":\"jungleGuess\","
-                + "\"doneTimes\":0,\"times\":3,\"done\":false,\"receiveAward\":false,\"award\":{\"gold\":100,\"bamboo\":0}}]}}}")
-                .getBytes(StandardCharsets.UTF_8));
-        final ListView day;
-        String old = System.getProperty("standin.data");
-        System.setProperty("standin.data", data.getPath());
-        try {
-            menu.performItemClick(null, position, position);
+                + "\"doneTimes\":0,\"times\":3,\"done\":false,\"receiveAward\":false,\"award\":{\"gold\":100,\"bamboo\":0}}]}}}", () -> {
+            menu.performItemClick(null, item, item);
             Activity missions = app.next(main);
-            day = (ListView) missions.findViewById(R.id.day_mission_list_view);
-            until(() -> day.getAdapter().getCount() == 1);
-        } finally {
-            if (old == null) {
-                System.clearProperty("standin.data");
-            } else {
-                System.setProperty("standin.data", old);
-            }
-        }
+            ListView list = (ListView) missions.findViewById(R.id.day_mission_list_view);
+            until(() -> list.getAdapter().getCount() == 1);
+            return list;
+        });
         final int from = ServerStandIn.frames().size();
         day.getAdapter().getView(0, null, day).findViewById(R.id.state_txt).performClick();
         final Activity game = app.next((Activity) day.getContext());

@@ -30,9 +30,6 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 
@@ -266,23 +263,12 @@ public class GameGuessTest {
 
     /** Runs the action while the stand-in answers that guess path with the given data. */
     static void answer(String name, String data, Action action) throws Exception {
-        File dir = Files.createTempDirectory("standin").toFile();
-        File file = new File(dir, GUESS.substring(1) + name + ".json");
-        file.getParentFile().mkdirs();
-        Files.write(file.toPath(), ("{\"code\":200,\"msg\":\"成功\",\"data\":" + data + "}").getBytes(StandardCharsets.UTF_8));
         final int before = count(name);
-        String old = System.getProperty("standin.data");
-        System.setProperty("standin.data", dir.getPath());
-        try {
+        AppRun.withData(GUESS.substring(1) + name, "{\"code\":200,\"msg\":\"成功\",\"data\":" + data + "}", () -> {
             action.run();
             AppRun.waitFor(() -> count(name) > before);
-        } finally {
-            if (old == null) {
-                System.clearProperty("standin.data");
-            } else {
-                System.setProperty("standin.data", old);
-            }
-        }
+            return null;
+        });
     }
 
     interface Action {

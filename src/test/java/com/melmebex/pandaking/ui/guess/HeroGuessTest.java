@@ -32,9 +32,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.Map;
@@ -314,14 +311,9 @@ public class HeroGuessTest {
         chat.onMessageReceived(Collections.singletonList(packet));
         AppRun.idle();
 
-        File data = Files.createTempDirectory("redpacket").toFile();
-        write(new File(data, "po/member/chat/lookredenvelope.json"),
-                "{\"code\":200,\"msg\":\"成功\",\"data\":{\"nickName\":\"竹子君\",\"message\":\"恭喜发财\",\"canSnatch\":true}}");
-        write(new File(data, "po/member/chat/snatchredenvelope.json"),
-                "{\"code\":200,\"msg\":\"成功\",\"data\":{\"memberId\":\"10002\",\"nickName\":\"竹子君\",\"type\":\"gold\",\"snatched\":true,\"over\":false}}");
-        String before = System.getProperty("standin.data");
-        System.setProperty("standin.data", data.getPath());
-        try {
+        AppRun.withData(new String[][]{
+                {"po/member/chat/lookredenvelope", "{\"code\":200,\"msg\":\"成功\",\"data\":{\"nickName\":\"竹子君\",\"message\":\"恭喜发财\",\"canSnatch\":true}}"},
+                {"po/member/chat/snatchredenvelope", "{\"code\":200,\"msg\":\"成功\",\"data\":{\"memberId\":\"10002\",\"nickName\":\"竹子君\",\"type\":\"gold\",\"snatched\":true,\"over\":false}}"}}, () -> {
             View title = findText(chat.getView(), "恭喜发财");
             while (!title.hasOnClickListeners()) {
                 title = (View) title.getParent();
@@ -330,19 +322,9 @@ public class HeroGuessTest {
             AppRun.waitFor(() -> popupView(R.id.gold_open_image) != null);
             popupView(R.id.gold_open_image).performClick();
             AppRun.waitFor(() -> ServerStandIn.lastRequest("/po/member/chat/snatchredenvelope") != null && AppRun.texts(chat.getView()).contains("领取了竹子君的金币红包"));
-        } finally {
-            if (before == null) {
-                System.clearProperty("standin.data");
-            } else {
-                System.setProperty("standin.data", before);
-            }
-        }
+            return null;
+        });
         assertEquals("rp1", ServerStandIn.lastRequest("/po/member/chat/snatchredenvelope").params.get("redEnvelopeId"));
-    }
-
-    private static void write(File file, String json) throws Exception {
-        file.getParentFile().mkdirs();
-        Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
     }
 
     private static View findText(View view, String text) {

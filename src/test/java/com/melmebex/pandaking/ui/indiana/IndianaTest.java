@@ -25,9 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -106,25 +103,6 @@ public class IndianaTest {
             AppRun.waitFor(() -> seen[0] == bamboo);
         } finally {
             PandaApplication.getInstance().accountService().removeListener(listener);
-        }
-    }
-
-    /** Answers `path` from a folder holding just that file while `action` runs. */
-    public static void withData(String path, String json, Callable<?> action) throws Exception {
-        File dir = Files.createTempDirectory("i9data").toFile();
-        File file = new File(dir, path + ".json");
-        file.getParentFile().mkdirs();
-        Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
-        String old = System.getProperty("standin.data");
-        System.setProperty("standin.data", dir.getPath());
-        try {
-            action.call();
-        } finally {
-            if (old == null) {
-                System.clearProperty("standin.data");
-            } else {
-                System.setProperty("standin.data", old);
-            }
         }
     }
 
@@ -223,14 +201,14 @@ public class IndianaTest {
 
         // One portion costs 10; a balance of 10 buys none.
         app.login();
-        withData("po/member/wallet/membergold", "{\"code\":200,\"msg\":\"成功\",\"data\":{\"totalgold\":0,\"totalbamboo\":10}}",
+        AppRun.withData("po/member/wallet/membergold", "{\"code\":200,\"msg\":\"成功\",\"data\":{\"totalgold\":0,\"totalbamboo\":10}}",
                 () -> { waitForBamboo(10, () -> postEvent("exchange_success")); return null; });
         detail.findViewById(R.id.submit_btn).performClick();
         assertTrue(popupTexts().contains("您的竹子余额已经不足啦"));
         latestPopup().dismiss();
 
         // A balance of 37 allows 3 of the member's 5 portions, however often + is pressed.
-        withData("po/member/wallet/membergold", "{\"code\":200,\"msg\":\"成功\",\"data\":{\"totalgold\":0,\"totalbamboo\":37}}",
+        AppRun.withData("po/member/wallet/membergold", "{\"code\":200,\"msg\":\"成功\",\"data\":{\"totalgold\":0,\"totalbamboo\":37}}",
                 () -> { waitForBamboo(37, () -> postEvent("exchange_success")); return null; });
         detail.findViewById(R.id.submit_btn).performClick();
         View pop = latestPopup().getContentView();
@@ -240,7 +218,7 @@ public class IndianaTest {
         assertEquals(3, ((SeekBar) pop.findViewById(R.id.seek_bar)).getProgress());
 
         // The server still refuses a stake the balance no longer covers.
-        withData("po/member/tla/stake", "{\"code\":200,\"msg\":\"成功\",\"data\":{\"goldenough\":false}}", () -> {
+        AppRun.withData("po/member/tla/stake", "{\"code\":200,\"msg\":\"成功\",\"data\":{\"goldenough\":false}}", () -> {
             pop.findViewById(R.id.submit_btn).performClick();
             AppRun.waitFor(() -> popupTexts().contains("您的竹子余额已经不足啦"));
             return null;
@@ -250,7 +228,7 @@ public class IndianaTest {
         latestPopup().dismiss();
 
         // No portions left for this member: a toast instead of the popup.
-        withData("po/member/tla/detail", "{\"code\":200,\"msg\":\"成功\",\"data\":{\"id\":\"3001\",\"name\":\"机械键盘\","
+        AppRun.withData("po/member/tla/detail", "{\"code\":200,\"msg\":\"成功\",\"data\":{\"id\":\"3001\",\"name\":\"机械键盘\","
                 + "\"maxPortion\":120,\"totalPortion\":40,\"maxMemberPortion\":0,\"wagersPerPortion\":10,\"leftTime\":3600000,"
                 + "\"images\":[]}}", () -> {
             refresh(detail);
@@ -279,7 +257,7 @@ public class IndianaTest {
     @Test
     public void countdownEndsInTheDrawnRound() throws Exception {
         final Activity detail = openRound(app);
-        withData("po/member/tla/detail", "{\"code\":200,\"msg\":\"成功\",\"data\":{\"id\":\"3001\",\"name\":\"机械键盘\","
+        AppRun.withData("po/member/tla/detail", "{\"code\":200,\"msg\":\"成功\",\"data\":{\"id\":\"3001\",\"name\":\"机械键盘\","
                 + "\"maxPortion\":120,\"totalPortion\":120,\"maxMemberPortion\":5,\"wagersPerPortion\":10,\"leftTime\":3000,"
                 + "\"images\":[]}}", () -> {
             refresh(detail);
@@ -302,7 +280,7 @@ public class IndianaTest {
                 + "\"hasWinner\":true,\"hasNextLottery\":%s,\"winner\":{\"memberId\":\"10002\",\"nickname\":\"竹林小熊\","
                 + "\"winnerStakePortions\":5,\"winnerStakeWagers\":50,\"winPortionNum\":10000012,\"drawTime\":1502600000000},"
                 + "\"images\":[]}}";
-        withData("po/member/tla/detail", String.format(drawn, "false"), () -> {
+        AppRun.withData("po/member/tla/detail", String.format(drawn, "false"), () -> {
             refresh(detail);
             AppRun.waitFor(() -> AppRun.texts(detail.getWindow().getDecorView()).contains("获奖者:竹林小熊"));
             return null;
@@ -313,7 +291,7 @@ public class IndianaTest {
         assertFalse(detail.findViewById(R.id.submit_btn).isShown());
         assertFalse(detail.findViewById(R.id.txt_next_commit).isClickable());
 
-        withData("po/member/tla/detail", String.format(drawn, "true"), () -> {
+        AppRun.withData("po/member/tla/detail", String.format(drawn, "true"), () -> {
             refresh(detail);
             AppRun.waitFor(() -> AppRun.texts(detail.getWindow().getDecorView()).contains("新一期活动正在火爆进行中.."));
             return null;

@@ -32,10 +32,8 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -294,10 +292,11 @@ public class LoginTest {
         TextView code = (TextView) login.findViewById(R.id.btn_get_code);
         type(login, R.id.basic_register_phone, "13900000000");
 
-        withAnswer("po/auth/member/regcode.json", "{\"code\":500,\"msg\":\"发送太频繁，请稍后再试\",\"data\":null}",
+        AppRun.withData("po/auth/member/regcode", "{\"code\":500,\"msg\":\"发送太频繁，请稍后再试\",\"data\":null}",
                 () -> {
                     tap(login, R.id.btn_get_code);
                     AppRun.waitFor(() -> "发送太频繁，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+                    return null;
                 });
         assertTrue(code.isEnabled());
 
@@ -344,13 +343,13 @@ public class LoginTest {
 
     /** A guest taps the drawer's profile; the server answers 401 and the app opens login. */
     private Activity loginAsGuest(Activity main) throws Exception {
-        final Activity[] info = new Activity[1];
-        withAnswer("po/member/myinfo.json", "{\"code\":401,\"msg\":\"请先登录\",\"data\":null}", () -> {
+        Activity info = AppRun.withData("po/member/myinfo", "{\"code\":401,\"msg\":\"请先登录\",\"data\":null}", () -> {
             main.findViewById(R.id.layout_userinfo).performClick();
-            info[0] = app.next(main);
-            AppRun.waitFor(() -> shadowOf(info[0]).peekNextStartedActivity() != null);
+            Activity opened = app.next(main);
+            AppRun.waitFor(() -> shadowOf(opened).peekNextStartedActivity() != null);
+            return opened;
         });
-        Activity login = app.next(info[0]);
+        Activity login = app.next(info);
         assertEquals(LoginActivity.class, login.getClass());
         return login;
     }
@@ -422,28 +421,5 @@ public class LoginTest {
 
     private static AccountService accountService() {
         return PandaApplication.getInstance().accountService();
-    }
-
-    private interface Step {
-        void run() throws Exception;
-    }
-
-    /** Runs the step with the stand-in answering only that file (so every other path answers 404). */
-    private static void withAnswer(String file, String json, Step step) throws Exception {
-        File dir = Files.createTempDirectory("standin").toFile();
-        File answer = new File(dir, file);
-        answer.getParentFile().mkdirs();
-        Files.write(answer.toPath(), json.getBytes(StandardCharsets.UTF_8));
-        String old = System.getProperty("standin.data");
-        System.setProperty("standin.data", dir.getPath());
-        try {
-            step.run();
-        } finally {
-            if (old == null) {
-                System.clearProperty("standin.data");
-            } else {
-                System.setProperty("standin.data", old);
-            }
-        }
     }
 }

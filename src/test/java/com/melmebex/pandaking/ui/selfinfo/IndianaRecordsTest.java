@@ -83,7 +83,7 @@ public class IndianaRecordsTest {
     public void emptyRecordsLeadBackToTheTreasureTab() throws Exception {
         final Activity profile = openProfile();
         final Activity[] records = new Activity[1];
-        IndianaTest.withData("po/member/tlarecord/notdrawphases",
+        AppRun.withData("po/member/tlarecord/notdrawphases",
                 "{\"code\":200,\"msg\":\"成功\",\"data\":{\"pageNum\":1,\"items\":[]}}", () -> {
                     records[0] = openRecords(profile);
                     AppRun.waitFor(() -> AppRun.texts(records[0].getWindow().getDecorView()).contains("哎呀！您还未参加过夺宝啊...QAQ"));

@@ -29,11 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.util.concurrent.Callable;
-
 import standin.ServerStandIn;
 
 import static org.junit.Assert.assertEquals;
@@ -106,26 +101,6 @@ public class WalletTest {
     }
 
     /** Runs the action with the stand-in answering from a folder holding just these files. */
-    static void withData(String[][] files, Callable<Void> action) throws Exception {
-        File data = Files.createTempDirectory("wallet").toFile();
-        for (String[] f : files) {
-            File file = new File(data, f[0] + ".json");
-            file.getParentFile().mkdirs();
-            Files.write(file.toPath(), f[1].getBytes(StandardCharsets.UTF_8));
-        }
-        String old = System.getProperty("standin.data");
-        System.setProperty("standin.data", data.getPath());
-        try {
-            action.call();
-        } finally {
-            if (old == null) {
-                System.clearProperty("standin.data");
-            } else {
-                System.setProperty("standin.data", old);
-            }
-        }
-    }
-
     @Test
     public void walletShowsBalanceAndTheGoldAndBambooLogs() throws Exception {
         MainActivity main = openDrawer(app);
@@ -176,7 +151,7 @@ public class WalletTest {
         AppRun.waitFor(() -> latestPopup() != first && latestPopup() instanceof RechargePop);
         latestPopup().getContentView().findViewById(R.id.iv_wx_check).performClick();
         latestPopup().getContentView().findViewById(R.id.btn_commit).performClick();
-        withData(new String[][]{{"po/member/wallet/paylist", "{\"code\":200,\"msg\":\"成功\",\"data\":{"
+        AppRun.withData(new String[][]{{"po/member/wallet/paylist", "{\"code\":200,\"msg\":\"成功\",\"data\":{"
                 + "\"goldAwardPercentForFirstPay\":0,\"goldBalance\":15800,\"bambooBalance\":360,\"items\":[]}}"}}, () -> {
             Activity wx = app.next(recharge);
             assertEquals(WXPayActivity.class, wx.getClass());
@@ -200,7 +175,7 @@ public class WalletTest {
         assertEquals("100 金币\n兑换\n1,000 竹子\n", AppRun.texts(options.getChildAt(0)));
 
         options.getChildAt(0).findViewById(R.id.bg_layout).performClick();
-        withData(new String[][]{
+        AppRun.withData(new String[][]{
                 {"po/member/wallet/exchange", "{\"code\":200,\"msg\":\"兑换成功\",\"data\":{}}"},
                 {"po/member/wallet/paylist", "{\"code\":200,\"msg\":\"成功\",\"data\":{\"goldAwardPercentForFirstPay\":0.2,"
                         + "\"goldBalance\":12700,\"bambooBalance\":1360,\"items\":[]}}"}}, () -> {
@@ -235,7 +210,7 @@ public class WalletTest {
         final ListView options = (ListView) latestPopup().getContentView().findViewById(R.id.list_view);
         StartFlowTest.waitLater(() -> options.getChildCount() == 3);
         options.getChildAt(2).findViewById(R.id.bg_layout).performClick();
-        withData(new String[][]{{"po/member/wallet/exchange", "{\"code\":500,\"msg\":\"金币余额不足\",\"data\":null}"}}, () -> {
+        AppRun.withData(new String[][]{{"po/member/wallet/exchange", "{\"code\":500,\"msg\":\"金币余额不足\",\"data\":null}"}}, () -> {
             latestPopup().getContentView().findViewById(R.id.submit_btn).performClick();
             AppRun.waitFor(() -> "金币余额不足".equals(ShadowToast.getTextOfLatestToast()));
             return null;

@@ -137,22 +137,11 @@ public class YueZhanTest {
 
     /** Answers one path from a folder holding only this file while the step runs, until the screen shows the answer. */
     static void answerOnce(String path, String json, Step step, Callable<Boolean> answered) throws Exception {
-        File dir = Files.createTempDirectory("standin").toFile();
-        File file = new File(dir, path + ".json");
-        file.getParentFile().mkdirs();
-        Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
-        String before = System.getProperty("standin.data");
-        System.setProperty("standin.data", dir.getPath());
-        try {
+        AppRun.withData(path, json, () -> {
             step.run();
             AppRun.waitFor(answered);
-        } finally {
-            if (before == null) {
-                System.clearProperty("standin.data");
-            } else {
-                System.setProperty("standin.data", before);
-            }
-        }
+            return null;
+        });
     }
 
     private Activity center() throws Exception {
