@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.support.v4.view.ViewPager;
@@ -118,6 +119,26 @@ public class AppRun {
         session.socketAddress = "localhost";
         session.socketPort = Integer.getInteger("standin.socketPort", 8381);
         PandaApplication.getInstance().accountService().update(session);
+    }
+
+    /**
+     * Fails unless a user can reach the view: shown, with a size, on the screen once the scroll
+     * views around it have scrolled to it; returns it.
+     */
+    public static View reach(View view) {
+        assertTrue(view.getResources().getResourceEntryName(view.getId()) + " is not shown", view.isShown());
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        idle();
+        Rect rect = new Rect();
+        assertTrue(view.getResources().getResourceEntryName(view.getId()) + " has no size on the screen",
+                view.getGlobalVisibleRect(rect) && rect.width() > 0 && rect.height() > 0);
+        return view;
+    }
+
+    /** Taps the view where a user can reach it. */
+    public static void tap(View view) {
+        reach(view).performClick();
+        idle();
     }
 
     public static void idle() {
