@@ -1,5 +1,5 @@
-// Stand-in for com.umeng.socialize.ShareAction (Umeng share SDK, not served): shares nothing;
-// share() reports onError to the callback.
+// Stand-in for com.umeng.socialize.ShareAction (Umeng share SDK, not served): sends nothing
+// anywhere; share() reports the share as completed for the chosen platform.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -43,7 +43,7 @@ public class ShareAction {
 
     public void share() {
         if (callback != null) {
-            callback.onError(platform, new IllegalStateException(platform + " 分享不可用"));
+            callback.onResult(platform);
         }
     }
 }

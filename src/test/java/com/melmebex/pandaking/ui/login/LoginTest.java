@@ -132,17 +132,54 @@ public class LoginTest {
         assertTrue(login.isFinishing());
     }
 
-    /** J10: the sign-in stand-in authorises nothing, so both ways end at the refusal. */
+    /** J10: QQ → the server asks for a phone → the user skips the binding and is logged in. */
     @Test
-    public void qqAndWechatLoginEndAtTheRefusedAuthorisation() throws Exception {
+    public void qqLoginSkipsThePhoneBindingAndLogsIn() throws Exception {
         Activity login = loginAsGuest(main());
-        for (int id : new int[]{R.id.txt_qq_login, R.id.txt_wx_login}) {
-            ShadowToast.reset();
-            tap(login, id);
-            assertEquals("授权失败", ShadowToast.getTextOfLatestToast());
-        }
-        assertNull(ServerStandIn.lastRequest("/po/auth/third/login"));
-        assertFalse(login.isFinishing());
+        tap(login, R.id.txt_qq_login);
+        assertEquals("授权成功", ShadowToast.getTextOfLatestToast());
+        Map<String, String> third = sent("/po/auth/third/login");
+        assertEquals("1|qq-openid|qq-openid", third.get("type") + "|" + third.get("openId") + "|" + third.get("unionId"));
+        Activity byPhone = next(login);
+        assertEquals(BundleByPhoneActivity.class, byPhone.getClass());
+
+        byPhone.getWindow().getDecorView().findViewWithTag("skip").performClick();
+        Map<String, String> skip = sent("/po/auth/third/skipbind");
+        assertEquals("1|qq-openid|qq-user", skip.get("type") + "|" + skip.get("openId") + "|" + skip.get("nickName"));
+        assertEquals("http://localhost/qq/avatar.png", skip.get("avatar"));
+        AppRun.waitFor(byPhone::isFinishing);
+        assertEquals("standin-token-10004", accountService().token());
+        assertTrue(login.isFinishing());
+    }
+
+    /** J10: WeChat → bind a registered phone by code → set a password → the real-name check. */
+    @Test
+    public void wechatLoginBindsAPhoneSetsAPasswordThenTheRealNameCheck() throws Exception {
+        Activity login = loginAsGuest(main());
+        tap(login, R.id.txt_wx_login);
+        Map<String, String> third = sent("/po/auth/third/login");
+        assertEquals("2|weixin-openid|weixin-unionid", third.get("type") + "|" + third.get("openId") + "|" + third.get("unionId"));
+        Activity byPhone = next(login);
+        assertEquals(BundleByPhoneActivity.class, byPhone.getClass());
+
+        type(byPhone, R.id.bind_phone, "13600000000");
+        tap(byPhone, R.id.btn_get_code);
+        assertEquals("2", sent("/po/auth/third/bindcode").get("type"));
+        type(byPhone, R.id.et_code, "2468");
+        tap(byPhone, R.id.btn_get_password);
+        Activity password = next(byPhone);
+        assertEquals(SetPasswordAfterBundlePhoneActivity.class, password.getClass());
+
+        type(password, R.id.et_password_fst, "abc123");
+        type(password, R.id.et_password_sec, "abc123");
+        tap(password, R.id.btn_commit);
+        Activity auth = next(password);
+        assertEquals(AuthActivity.class, auth.getClass());
+        Map<String, String> bind = sent("/po/auth/third/bindwithpwd");
+        assertEquals("13600000000|2468|abc123|weixin-unionid|weixin-user|2", bind.get("account") + "|" + bind.get("code")
+                + "|" + bind.get("password") + "|" + bind.get("openId") + "|" + bind.get("nickName") + "|" + bind.get("type"));
+        assertTrue(accountService().isLogined());
+        assertTrue(password.isFinishing());
     }
 
     /** J11: settings → account binding → bind a phone with code and password. */

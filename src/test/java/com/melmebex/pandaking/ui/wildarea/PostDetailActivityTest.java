@@ -71,7 +71,7 @@ public class PostDetailActivityTest {
     }
 
     @Test
-    public void myPostShowsItsPageAndCanBeDeletedFromTheShareSheet() throws Exception {
+    public void myPostShowsItsPageSharesForTheRewardAndCanBeDeletedFromTheShareSheet() throws Exception {
         Activity detail = openPost("101", 1);
         ViewGroup x5 = (ViewGroup) detail.findViewById(R.id.webview);
         android.webkit.WebView page = (android.webkit.WebView) x5.getChildAt(0);
@@ -88,6 +88,14 @@ public class PostDetailActivityTest {
         assertEquals("101", ServerStandIn.lastRequest("/bbs/post/sharePost").params.get("postId"));
         assertEquals(View.VISIBLE, sheet().findViewById(R.id.delete).getVisibility());
         assertEquals(View.GONE, sheet().findViewById(R.id.jubao).getVisibility());
+
+        // a share that goes through asks for the share task's reward
+        sheet().findViewById(R.id.weixin).performClick();
+        AppRun.waitFor(() -> ServerStandIn.lastRequest("/po/member/task/sharepost") != null);
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+        ServerStandIn.clearRequests();
+        detail.getWindow().getDecorView().findViewWithTag("more").performClick();
+        AppRun.waitFor(() -> ServerStandIn.lastRequest("/bbs/post/sharePost") != null);
 
         sheet().findViewById(R.id.delete).performClick();
         assertEquals("确定删除该帖子？", ((TextView) sheet().findViewById(R.id.txt_message)).getText().toString());
