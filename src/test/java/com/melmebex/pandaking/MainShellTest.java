@@ -74,7 +74,7 @@ public class MainShellTest {
 
     /** Opens the drawer the way the lobby does, through its avatar (drawing frames for its slide). */
     private static void openDrawer(MainActivity main) throws Exception {
-        main.findViewById(R.id.avatar_image).performClick();
+        AppRun.tap(main.findViewById(R.id.avatar_image));
         final DrawerLayout drawer = (DrawerLayout) main.findViewById(R.id.drawer_layout);
         final View root = main.getWindow().getDecorView();
         final Bitmap frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);

@@ -3,6 +3,7 @@ package com.melmebex.pandaking;
 import android.app.Activity;
 import android.widget.ListAdapter;
 
+import com.melmebex.pandaking.ui.selfinfo.RechargeActivity;
 import com.melmebex.pandaking.widget.ExpandGridView;
 
 import org.junit.After;
@@ -16,6 +17,7 @@ import standin.ServerStandIn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J15, and the README's start command: from the launcher (the guide, then the game choice) into
@@ -53,5 +55,10 @@ public class StartTest {
         File png = new File("target/start.png");
         AppRun.savePng(main, png);
         System.out.println("screen written to " + png.getAbsolutePath());
+
+        // the notices and the header's gold are within reach; the gold opens the recharge screen
+        AppRun.reach(main.findViewById(R.id.notice_txt));
+        AppRun.tap(main.findViewById(R.id.gold_tv));
+        assertEquals(RechargeActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }

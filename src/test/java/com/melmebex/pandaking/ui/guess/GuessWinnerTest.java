@@ -102,7 +102,7 @@ public class GuessWinnerTest {
         Activity launcher = app.launch();
         launcher.findViewById(R.id.btn_commit).performClick();
         Activity main = app.next(launcher);
-        main.findViewById(R.id.more_tv).performClick();
+        AppRun.tap(main.findViewById(R.id.more_tv));
         final Activity guess = app.next(main);
         AppRun.waitFor(() -> guess.findViewById(R.id.swipe_target) != null
                 && ((ExpandableListView) guess.findViewById(R.id.swipe_target)).getChildCount() > 1);

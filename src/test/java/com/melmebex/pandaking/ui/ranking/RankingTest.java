@@ -40,7 +40,7 @@ public class RankingTest {
 
     private static RankingActivity openRanking(AppRun app) throws Exception {
         MainActivity main = StartFlowTest.openMain(app);
-        main.findViewById(R.id.rank_tv).performClick();
+        AppRun.tap(main.findViewById(R.id.rank_tv));
         return (RankingActivity) app.next(main);
     }
 
