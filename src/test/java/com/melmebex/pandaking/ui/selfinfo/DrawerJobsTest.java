@@ -97,8 +97,13 @@ public class DrawerJobsTest {
         assertEquals("dayLoop", ServerStandIn.lastRequest("/po/member/task/receiveaward").params.get("type"));
         AppRun.waitFor(() -> ServerStandIn.lastRequest("/po/member/slider/slidermemberinfo") != null);
         AppRun.waitFor(() -> ((TextView) missions.findViewById(R.id.gold_count_txt)).getText().toString().equals("12800"));
+        AppRun.reach(missions.findViewById(R.id.nickname_txt));
+        AppRun.reach(missions.findViewById(R.id.gold_count_txt));
         // a claimed reward is no longer claimable
         assertTrue(!row(missions, R.id.achieve_mission_list_view, 0).findViewById(R.id.state_txt).isEnabled());
+        // the 夺宝 entry closes the missions
+        AppRun.tap(missions.findViewById(R.id.layout_indiana));
+        assertTrue(missions.isFinishing());
     }
 
     private Activity main;
@@ -114,6 +119,7 @@ public class DrawerJobsTest {
     public void unfinishedTasksJumpToTheirScreens() throws Exception {
         final Activity missions = openFromDrawer("我的任务");
         AppRun.waitFor(() -> ((ListView) missions.findViewById(R.id.novice_mission_list_view)).getAdapter().getCount() == 2);
+        AppRun.reach(missions.findViewById(R.id.novice_mission_list_view));
         assertEquals(GameGuessActivity.class.getName(), jumpOf(missions, R.id.day_mission_list_view, 1));
         assertEquals(InvitedFriendActivity.class.getName(), jumpOf(missions, R.id.achieve_mission_list_view, 1));
         assertEquals(BindAccountActivity.class.getName(), jumpOf(missions, R.id.novice_mission_list_view, 0));
@@ -163,6 +169,8 @@ public class DrawerJobsTest {
         heroInfo.performClick();
         final Activity role = app.next(main);
         AppRun.waitFor(() -> ((TextView) role.findViewById(R.id.mvp_txt)).getText().toString().equals("MVP·57"));
+        AppRun.reach(role.findViewById(R.id.back_image));
+        AppRun.reach(role.findViewById(R.id.share_image));
         assertEquals("20001", ServerStandIn.lastRequest("/po/member/lol/gameuser").params.get("lolGameUserId"));
         final ListView records = (ListView) role.findViewById(R.id.record_list_view);
         AppRun.waitFor(() -> records.getAdapter() != null && records.getAdapter().getCount() == 2);
@@ -173,11 +181,40 @@ public class DrawerJobsTest {
         assertEquals("g1", ServerStandIn.lastRequest("/po/member/lol/gamerecorddetail").params.get("gameRecordId"));
 
         // unbinding asks first, then tells the drawer
-        role.findViewById(R.id.dismiss_txt).performClick();
+        AppRun.tap(role.findViewById(R.id.dismiss_txt));
         PopupWindow confirm = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         confirm.getContentView().findViewById(R.id.btn_commit).performClick();
         AppRun.waitFor(() -> "解除绑定成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("20001", ServerStandIn.lastRequest("/po/member/lol/unbindgameuser").params.get("lolGameUserId"));
+    }
+
+    @Test
+    public void certifyingAnUnverifiedSummonerShowsItUnderReview() throws Exception {
+        openMain();
+        main.findViewById(R.id.rb_lol).performClick();
+        final View heroInfo = main.findViewById(R.id.layout_heroinfo);
+        AppRun.waitFor(() -> ServerStandIn.lastRequest("/po/member/slider/slidermemberinfo") != null && heroInfo.getVisibility() == View.VISIBLE);
+        String[][] answers = {{"po/member/lol/gameuser", null}, {"po/member/lol/findactivatedtimes", null},
+                {"po/member/lol/activategameuser", null}, {"po/member/lol/dealactivategameuser", null}};
+        for (String[] answer : answers) {
+            answer[1] = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/data", answer[0] + ".json")), "UTF-8");
+        }
+        answers[0][1] = answers[0][1].replace("\"activated\"", "\"inactivated\"");
+        AppRun.withData(answers, () -> {
+            heroInfo.performClick();
+            final Activity role = app.next(main);
+            AppRun.waitFor(() -> ServerStandIn.lastRequest("/po/member/lol/gameuser") != null);
+            assertEquals("解绑", ((TextView) AppRun.reach(role.findViewById(R.id.dismiss_txt))).getText().toString());
+            assertEquals("认证", ((TextView) role.findViewById(R.id.certificate_txt)).getText().toString());
+            AppRun.tap(role.findViewById(R.id.certificate_txt));
+            AppRun.waitFor(() -> ShadowDialog.getLatestDialog() instanceof BindDiaLog && ShadowDialog.getLatestDialog().isShowing());
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_commit).performClick();
+            AppRun.waitFor(() -> AppRun.texts(latestPopup().getContentView()).contains("认证申请已提交"));
+            assertEquals("峡谷之巅", ServerStandIn.lastRequest("/po/member/lol/dealactivategameuser").params.get("gameUserName"));
+            assertEquals("认证中", ((TextView) AppRun.reach(role.findViewById(R.id.txt_activing))).getText().toString());
+            assertFalse(role.findViewById(R.id.certificate_txt).isShown());
+            return null;
+        });
     }
 
     @Test
@@ -189,22 +226,29 @@ public class DrawerJobsTest {
         final android.support.v4.view.ViewPager servers = (android.support.v4.view.ViewPager) bind.findViewById(R.id.vp_server);
         AppRun.waitFor(() -> servers.getAdapter() != null && servers.getAdapter().getCount() == 4);
         AppRun.waitFor(() -> ServerStandIn.lastRequest("/po/character/special") != null);
+        AppRun.reach(bind.findViewById(R.id.btn_special_name));
+        AppRun.reach(bind.findViewById(R.id.tv_customer_server));
+        // a line's tab turns the server pager to that line
+        AppRun.tap(bind.findViewById(R.id.radio_btn2));
+        assertEquals(1, servers.getCurrentItem());
+        AppRun.reach(servers);
 
         // an empty name is refused before any request
-        bind.findViewById(R.id.btn_bind_summon).performClick();
+        AppRun.tap(bind.findViewById(R.id.btn_bind_summon));
         assertEquals("请输入召唤师名字", ShadowToast.getTextOfLatestToast());
         AppRun.idle();
         assertTrue(ServerStandIn.lastRequest("/po/member/lol/bindgameuser") == null);
 
-        ((EditText) bind.findViewById(R.id.et_summon_name)).setText("峡谷之巅");
-        bind.findViewById(R.id.btn_bind_summon).performClick();
+        ((EditText) AppRun.reach(bind.findViewById(R.id.et_summon_name))).setText("峡谷之巅");
+        AppRun.tap(bind.findViewById(R.id.btn_bind_summon));
         AppRun.waitFor(() -> ServerStandIn.lastRequest("/po/member/lol/bindgameuser") != null);
         ServerStandIn.Request request = ServerStandIn.lastRequest("/po/member/lol/bindgameuser");
         assertEquals("峡谷之巅", request.params.get("gameUserName"));
-        assertFalse(request.params.get("gameServerId").isEmpty());
+        // a server of the chosen line (网通: s2, s5)
+        assertTrue(request.params.get("gameServerId"), java.util.Arrays.asList("s2", "s5").contains(request.params.get("gameServerId")));
 
         // the notice names the gold of unverified and verified play; verifying shows the avatar to set
-        AppRun.waitFor(() -> AppRun.texts(latestPopup().getContentView()).contains("100金币，负:20金币"));
+        AppRun.waitFor(() -> AppRun.texts(latestPopup().getContentView()).contains("未认证的召唤师每局胜:50金币,负:50金币；认证后每局胜:100金币，负:20金币"));
         latestPopup().getContentView().findViewById(R.id.btn_commit).performClick();
         AppRun.waitFor(() -> ShadowDialog.getLatestDialog() instanceof BindDiaLog && ShadowDialog.getLatestDialog().isShowing());
         assertEquals("20001", ServerStandIn.lastRequest("/po/member/lol/findactivatedtimes").params.get("lolGameUserId"));
@@ -251,15 +295,21 @@ public class DrawerJobsTest {
         assertEquals(InternetBarDetailActivity.class, detail.getClass());
         AppRun.waitFor(() -> AppRun.texts(detail.getWindow().getDecorView()).contains("极速网咖"));
         assertEquals("b1", ServerStandIn.lastRequest("/po/member/near/bar/detail").params.get("barId"));
+        // the first visit's guide goes with a tap
+        AppRun.tap(detail.findViewById(R.id.guide_image));
+        assertFalse(detail.findViewById(R.id.guide_image).isShown());
+        for (int id : new int[]{R.id.back_image, R.id.txt_netbar_name, R.id.txt_netbar_phone, R.id.txt_netbar_address}) {
+            AppRun.reach(detail.findViewById(id));
+        }
         final ListView activities = (ListView) detail.findViewById(R.id.swipe_target);
         AppRun.waitFor(() -> activities.getAdapter() != null && activities.getAdapter().getCount() == 2);
         assertTrue(AppRun.texts(row(detail, R.id.swipe_target, 0)).contains("周末通宵半价"));
 
-        detail.findViewById(R.id.collection).performClick();
+        AppRun.tap(detail.findViewById(R.id.collection));
         AppRun.waitFor(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("b1", ServerStandIn.lastRequest("/po/member/bars/followbar").params.get("barId"));
         AppRun.idle();
-        detail.findViewById(R.id.layout_netbar_location).performClick();
+        AppRun.tap(detail.findViewById(R.id.layout_netbar_location));
         Activity map = app.next(detail);
         assertTrue(AppRun.texts(map.getWindow().getDecorView()).contains("朝阳区建国路1号"));
     }
