@@ -184,8 +184,8 @@ public class BindSummonActivity extends PandaActivity implements View.OnClickLis
             @Override
             public void onPageSelected(int i) {
                 // Reads the picker index of the page just shown and sets serverId/serverName from
-                // that page's list, so changing tabs changes the selection. An index of 1 or more
-                // is reduced by one, e.g. 3 reads entry 2. An index of 0 or -1 reads entry 0.
+                // that page's list, so changing tabs changes the selection. An index of 0 or -1
+                // reads entry 0.
                 checkPositon = i;
                 PickerView pickerView = (PickerView) viewList.get(i).findViewById(R.id.view_select_server);
                 currentSelected = pickerView.getSelectedIndex();
@@ -195,8 +195,8 @@ public class BindSummonActivity extends PandaActivity implements View.OnClickLis
                     case 0:
                         radioGroup.check(R.id.radio_btn1);
                         if (currentSelected >= 1) {
-                            serverId = ctServers.get(currentSelected - 1).getId();
-                            serverName = ctServers.get(currentSelected - 1).getName();
+                            serverId = ctServers.get(currentSelected).getId();
+                            serverName = ctServers.get(currentSelected).getName();
                         } else {
                             serverId = ctServers.get(0).getId();
                             serverName = ctServers.get(0).getName();
@@ -205,8 +205,8 @@ public class BindSummonActivity extends PandaActivity implements View.OnClickLis
                     case 1:
                         radioGroup.check(R.id.radio_btn2);
                         if (currentSelected >= 1) {
-                            serverId = cmServers.get(currentSelected - 1).getId();
-                            serverName = cmServers.get(currentSelected - 1).getName();
+                            serverId = cmServers.get(currentSelected).getId();
+                            serverName = cmServers.get(currentSelected).getName();
                         } else {
                             serverId = cmServers.get(0).getId();
                             serverName = cmServers.get(0).getName();
@@ -215,8 +215,8 @@ public class BindSummonActivity extends PandaActivity implements View.OnClickLis
                     case 2:
                         radioGroup.check(R.id.radio_btn3);
                         if (currentSelected >= 1) {
-                            serverId = othServers.get(currentSelected - 1).getId();
-                            serverName = othServers.get(currentSelected - 1).getName();
+                            serverId = othServers.get(currentSelected).getId();
+                            serverName = othServers.get(currentSelected).getName();
                         } else {
                             serverId = othServers.get(0).getId();
                             serverName = othServers.get(0).getName();
@@ -226,8 +226,8 @@ public class BindSummonActivity extends PandaActivity implements View.OnClickLis
                     case 3:
                         radioGroup.check(R.id.radio_btn4);
                         if (currentSelected >= 1) {
-                            serverId = osServers.get(currentSelected - 1).getId();
-                            serverName = osServers.get(currentSelected - 1).getName();
+                            serverId = osServers.get(currentSelected).getId();
+                            serverName = osServers.get(currentSelected).getName();
                         } else {
                             serverId = osServers.get(0).getId();
                             serverName = osServers.get(0).getName();

@@ -196,12 +196,15 @@ public class DrawerJobsTest {
         AppRun.idle();
         assertTrue(ServerStandIn.lastRequest("/po/member/lol/bindgameuser") == null);
 
+        // a swipe to the CM page binds the server its picker shows: the middle one of two, 德玛西亚
+        servers.setCurrentItem(1, true);
+        AppRun.idle();
         ((EditText) bind.findViewById(R.id.et_summon_name)).setText("峡谷之巅");
         bind.findViewById(R.id.btn_bind_summon).performClick();
         AppRun.waitFor(() -> ServerStandIn.lastRequest("/po/member/lol/bindgameuser") != null);
         ServerStandIn.Request request = ServerStandIn.lastRequest("/po/member/lol/bindgameuser");
         assertEquals("峡谷之巅", request.params.get("gameUserName"));
-        assertFalse(request.params.get("gameServerId").isEmpty());
+        assertEquals("s5", request.params.get("gameServerId"));
 
         // the notice names the gold of unverified and verified play; verifying shows the avatar to set
         AppRun.waitFor(() -> AppRun.texts(latestPopup().getContentView()).contains("100金币，负:20金币"));
