@@ -117,7 +117,6 @@ public class WebActivity extends PandaActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if (webview.canGoBack()) {
             webview.goBack();
         } else {

@@ -10,6 +10,7 @@ import com.melmebex.pandaking.AppRun;
 import com.melmebex.pandaking.R;
 import com.melmebex.pandaking.model.MenuModel;
 import com.melmebex.pandaking.base.WebActivity;
+import com.melmebex.pandaking.common.Constants;
 import com.melmebex.pandaking.ui.bindsummon.BindSummonActivity;
 import com.melmebex.pandaking.ui.internetbar.InternetBarDetailActivity;
 import com.melmebex.pandaking.ui.internetbar.InternetBarListActivity;
@@ -249,6 +250,8 @@ public class DrawerJobsTest {
         assertEquals(InternetBarListActivity.class, bars.getClass());
         final ListView list = (ListView) bars.findViewById(R.id.swipe_target);
         AppRun.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        // M2: the screen holds one pull-to-refresh layout, the list's
+        assertEquals(1, swipeLayouts(bars.getWindow().getDecorView()));
         list.performItemClick(null, 0, 0);
         final Activity detail = app.next(bars);
         assertEquals(InternetBarDetailActivity.class, detail.getClass());
