@@ -293,10 +293,10 @@ public class SystemMessageFragment extends PandaFragment implements OnLoadMoreLi
 					case "otherBind":
 						intent = new Intent(getActivity(), BindSummonActivity.class);
 						break;
-					// The target screen depends on a second request, so this returns early. The
-					// local read flag is not set on this path. getSummonerInfo refreshes the
-					// adapter and the count itself.
+					// The target screen depends on a second request, so this returns early.
+					// getSummonerInfo refreshes the adapter and the count itself.
 					case "gameUserActivate":
+						list.get(position).setRead(true);
 						getSummonerInfo();
 						return;
 					case "invitedAward":

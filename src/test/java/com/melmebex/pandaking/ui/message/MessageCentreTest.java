@@ -143,7 +143,7 @@ public class MessageCentreTest {
     }
 
     @Test
-    public void bindMessageOpensTheBoundRole() throws Exception {
+    public void bindAndActivationMessagesOpenTheBoundRole() throws Exception {
         MessageContainerActivity messages = openMessages(app);
         ListView list = page(messages, 0, 3);
         // M7: the role screen needs the game user the message is about
@@ -156,5 +156,18 @@ public class MessageCentreTest {
         assertEquals(RoleInfoActivity.class.getName(), role.getComponent().getClassName());
         assertEquals("20001", role.getStringExtra("lolGameUserId"));
         assertEquals("9002", ServerStandIn.lastRequest("/po/member/msgbox/pandamsg/read").params.get("id"));
+
+        // an activation message opens the member's bound role, asked from the server, and is read
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.icon_is_read).getVisibility());
+        try (AutoCloseable activate = FriendsTest.answer("/po/member/msgbox/pandamsg/read", "{\"code\":200,\"msg\":\"成功\",\"data\":"
+                + "{\"id\":\"9001\",\"type\":\"gameUserActivate\",\"actionEntityId\":\"\",\"msg\":{\"title\":\"认证通过\"}}}")) {
+            list.performItemClick(list.getChildAt(0), 0, 0);
+            StartFlowTest.waitLater(() -> shadowOf(messages).peekNextStartedActivity() != null);
+        }
+        role = shadowOf(messages).getNextStartedActivity();
+        assertEquals(RoleInfoActivity.class.getName(), role.getComponent().getClassName());
+        assertEquals("20001", role.getStringExtra("lolGameUserId"));
+        AppRun.settle();
+        assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.icon_is_read).getVisibility());
     }
 }
