@@ -328,10 +328,8 @@ public class AnchorGuessActivity extends PandaActivity {
                 }
                 break;
             case "anchorchange":
-                // This local shadows the anchorModel field, and the field is not updated. Later
-                // animation steps load the cover from the field's getChoosedRoom(), not from this
-                // event.
-                AnchorModel anchorModel = new Gson().fromJson(message.value, AnchorModel.class);
+                // Later animation steps load the cover from the field's getChoosedRoom().
+                anchorModel = new Gson().fromJson(message.value, AnchorModel.class);
                 if ("candidate".equals(anchorModel.getState())) {
                     initHXZBLayout(anchorModel);
                 } else if ("broadcast".equals(anchorModel.getState())) {

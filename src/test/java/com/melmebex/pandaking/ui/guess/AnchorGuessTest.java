@@ -9,6 +9,7 @@ import android.widget.ListView;
 
 import com.melmebex.pandaking.AppRun;
 import com.melmebex.pandaking.R;
+import com.melmebex.pandaking.model.BroadcastMessage;
 import com.melmebex.pandaking.service.impl.WindowService;
 
 import org.junit.After;
@@ -24,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
+import de.greenrobot.event.EventBus;
 import standin.ServerStandIn;
 
 import static org.junit.Assert.assertEquals;
@@ -98,6 +100,25 @@ public class AnchorGuessTest {
         assertEquals("1000", stake.get("gold"));
         assertEquals("true", stake.get("onPointA"));
         assertEquals("1.6", stake.get("odds"));
+    }
+
+    @Test
+    public void aPushedCandidateListIsTheOneATapOpens() throws Exception {
+        final AnchorGuessActivity anchor = (AnchorGuessActivity) HeroGuessTest.openPoster(app, "anchorGuess");
+        final View screen = anchor.getWindow().getDecorView();
+        AppRun.waitFor(() -> AppRun.texts(screen).contains("竹林小仙"));
+        // The socket's 900 frame, as SocketService hands it on.
+        BroadcastMessage change = BroadcastMessage.obtain();
+        change.what = "anchorchange";
+        change.value = "{\"type\":900,\"state\":\"candidate\",\"chooseRooms\":["
+                + "{\"roomId\":\"room1\",\"anchorName\":\"熊猫阿宝\",\"streamPath\":\"http://live.example/stream/room1.flv\"},"
+                + "{\"roomId\":\"room7\",\"anchorName\":\"月下剑客\",\"streamPath\":\"http://live.example/stream/room7.flv\"}]}";
+        EventBus.getDefault().post(change);
+        AppRun.waitFor(() -> AppRun.texts(screen).contains("月下剑客"));
+        AppRun.tap(anchor.findViewById(R.id.layout_item1).findViewById(R.id.iv_anchor_item2));
+        Intent open = shadowOf(anchor).getNextStartedActivity();
+        assertEquals("room7", open.getStringExtra("id"));
+        assertEquals("http://live.example/stream/room7.flv", open.getStringExtra("url"));
     }
 
     @Test
