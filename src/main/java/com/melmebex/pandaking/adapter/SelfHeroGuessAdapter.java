@@ -157,9 +157,10 @@ public class SelfHeroGuessAdapter extends BaseAdapter {
                         break;
                 }
                 break;
-            // Type 3 fills only the distance and name slots; the gold-count slot is not set here.
+            // Type 3 fills only the distance and name slots; the gold-count slot is cleared.
             case 3:
                 //王者：名字长度，距离;
+                viewHolder.heroGuessView.setGoldCount("");
                 switch (listBean.getDistance()) {
                     case 0:
                         viewHolder.heroGuessView.setDistance("");

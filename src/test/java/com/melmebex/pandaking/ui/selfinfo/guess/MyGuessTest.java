@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.melmebex.pandaking.AppRun;
 import com.melmebex.pandaking.R;
+import com.melmebex.pandaking.widget.HeroGuessView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 import standin.ServerStandIn;
@@ -65,6 +67,13 @@ public class MyGuessTest {
         AppRun.waitFor(() -> AppRun.texts(mine.getWindow().getDecorView()).contains("20260101"));
         assertEquals("1", ServerStandIn.lastRequest("/po/member/guessrecord/championstakelist").params.get("page"));
         assertEquals("英雄猜", text(mine, R.id.title_txt));
+        // a King row drawn in a LOL row's view, as the list reuses rows on a scroll, shows no gold price
+        ListView heroes = (ListView) mine.findViewById(R.id.swipe_target);
+        AppRun.waitFor(() -> heroes.getCount() == 3 && heroes.getChildCount() > 0);
+        View king = heroes.getAdapter().getView(2, heroes.getChildAt(0), heroes).findViewById(R.id.hero_guess_view);
+        Field gold = HeroGuessView.class.getDeclaredField("goldCount");
+        gold.setAccessible(true);
+        assertEquals("", gold.get(king));
 
         mine.findViewById(R.id.title_layout).performClick();
         choices = (ListView) inWindows(R.id.list_view);
