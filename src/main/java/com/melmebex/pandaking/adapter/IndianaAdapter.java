@@ -24,8 +24,8 @@ import java.util.List;
 
 /**
  * Binds prize-draw records of mixed types from one untyped list: the user's open, drawn and won
- * entries. Items of any other type return the row unbound, so a recycled row keeps its previous
- * item's text.
+ * entries, and another member's entries. Items of any other type return the row unbound, so a
+ * recycled row keeps its previous item's text.
  */
 public class IndianaAdapter extends BaseAdapter {
 
@@ -69,7 +69,6 @@ public class IndianaAdapter extends BaseAdapter {
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
-        // OtherIndianaRecordModel items fall through here with no binding at all.
         if (!(list.get(position) instanceof OtherIndianaRecordModel.ItemsBean)) {
             //自己夺宝记录
             if (list.get(position) instanceof MyIndianaOnModel.ItemsEntity) {
@@ -114,6 +113,18 @@ public class IndianaAdapter extends BaseAdapter {
                 viewHolder.totalAlertTxt.setText("我已投入"+otherIndianaWinModel.getPortions()+"份");
                 viewHolder.rateAlert.setText("好友帮抢"+otherIndianaWinModel.getHelpPortions()+"份");
             }
+        } else {
+            //他人夺宝记录
+            OtherIndianaRecordModel.ItemsBean otherIndianaRecordModel = (OtherIndianaRecordModel.ItemsBean) list.get(position);
+            Glide.with(context).load(StringUtils.getImgUrl(otherIndianaRecordModel.getImage())).asBitmap().placeholder(R.drawable.bg_gilde_index)
+                    .error(R.drawable.bg_gilde_index).into(viewHolder.iconImage);
+            viewHolder.awardName.setText(otherIndianaRecordModel.getName());
+            viewHolder.issueTxt.setText("参与期号:" + otherIndianaRecordModel.getPhase());
+            viewHolder.winNameTxt.setText("中奖用户:" + otherIndianaRecordModel.getWinerNickName());
+            viewHolder.openTimeTxt.setText("开奖时间:" + DateTimeUtils.getDateString(otherIndianaRecordModel.getDrawTime()));
+            viewHolder.txtRate.setText(StringUtils.getFloatThreeString(otherIndianaRecordModel.getOdds()) + "%");
+            viewHolder.totalAlertTxt.setText("我已投入"+otherIndianaRecordModel.getPortions()+"份");
+            viewHolder.rateAlert.setText("好友帮抢"+otherIndianaRecordModel.getHelpPortions()+"份");
         }
         return convertView;
     }

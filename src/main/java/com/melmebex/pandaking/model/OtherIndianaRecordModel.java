@@ -13,7 +13,23 @@ public class OtherIndianaRecordModel extends BaseModel {
 
     public static class ItemsBean {
         private String id;
+        private String name;
+        private int phase;
+        private String image;
+        private int helpPortions;
+        private long drawTime;
+        private String winerNickName;
+        private int portions;
+        private float odds;
 
         public String getId() { return id; }
+        public String getName() { return name; }
+        public int getPhase() { return phase; }
+        public String getImage() { return image; }
+        public int getHelpPortions() { return helpPortions; }
+        public long getDrawTime() { return drawTime; }
+        public String getWinerNickName() { return winerNickName; }
+        public int getPortions() { return portions; }
+        public float getOdds() { return odds; }
     }
 }

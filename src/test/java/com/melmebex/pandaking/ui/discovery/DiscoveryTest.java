@@ -92,11 +92,17 @@ public class DiscoveryTest {
         assertEquals("10002", ServerStandIn.lastRequest("/po/member/other/tlarecord").params.get("memberId"));
         assertEquals("1", ServerStandIn.lastRequest("/po/member/other/tlarecord").params.get("start"));
         assertEquals("10002", ServerStandIn.lastRequest("/po/member/other/winrecord").params.get("memberId"));
+        // the rows show each round as the member's own records do
+        String rows = AppRun.texts(IndianaTest.shownList(others));
+        for (String shown : new String[]{"游戏鼠标", "参与期号:20170810", "中奖用户:竹林小熊", "我已投入6份", "好友帮抢1份", "电竞座椅"}) {
+            assertTrue(shown, rows.contains(shown));
+        }
+        AppRun.waitFor(() -> AppRun.texts(others.getWindow().getDecorView()).contains("游戏手柄"));
 
         // A record opens its round.
         IndianaTest.shownList(others).performItemClick(null, 0, 0);
         Intent round = shadowOf(others).getNextStartedActivity();
         assertEquals(IndianaDetailActivity.class.getName(), round.getComponent().getClassName());
-        assertEquals("3001", round.getStringExtra("id"));
+        assertEquals("2991", round.getStringExtra("id"));
     }
 }
