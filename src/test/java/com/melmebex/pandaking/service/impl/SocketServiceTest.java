@@ -2,6 +2,7 @@ package com.melmebex.pandaking.service.impl;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 
 import com.melmebex.pandaking.AppRun;
 import com.melmebex.pandaking.R;
@@ -100,8 +101,10 @@ public class SocketServiceTest {
             intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         } while (intent != null && intent.getAction() == null);
         assertEquals("com.melmebex.pandaking.ui.login.NLoginActivity", intent.getAction());
-        assertEquals(LoginActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
-                .resolveActivity(intent, 0).activityInfo.name);
+        ActivityInfo login = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo;
+        assertEquals(LoginActivity.class.getName(), login.name);
+        // from SDK 34 on, an implicit intent reaches only exported components
+        assertTrue(login.exported);
     }
 
     private static String frame(CharSequence text) {
