@@ -40,7 +40,7 @@ public class RefreshAndLoadActivity extends PandaActivity implements OnRefreshLi
     @Override
     protected void onSetContentView() {
         setContentView(R.layout.activity_refresh_load);
-        swipeToLoadLayout = (SwipeToLoadLayout) findViewById(R.id.swipe_to_load_layout);
+        swipeToLoadLayout = (SwipeToLoadLayout) findViewById(R.id.swipeToLoadLayout);
         iconImage = (ImageView) findViewById(R.id.icon_image);
         alertTxt = (TextView) findViewById(R.id.alert_txt);
         clickBtn = (Button) findViewById(R.id.click_btn);

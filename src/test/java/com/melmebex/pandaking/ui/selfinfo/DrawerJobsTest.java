@@ -2,6 +2,7 @@ package com.melmebex.pandaking.ui.selfinfo;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -32,6 +33,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.kyleduo.switchbutton.SwitchButton;
 
 import org.junit.After;
@@ -217,6 +219,16 @@ public class DrawerJobsTest {
         assertEquals("峡谷之巅", ServerStandIn.lastRequest("/po/member/lol/dealactivategameuser").params.get("gameUserName"));
     }
 
+    private static int swipeLayouts(View view) {
+        int n = view instanceof SwipeToLoadLayout ? 1 : 0;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                n += swipeLayouts(((ViewGroup) view).getChildAt(i));
+            }
+        }
+        return n;
+    }
+
     private static PopupWindow latestPopup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
@@ -242,6 +254,19 @@ public class DrawerJobsTest {
         assertEquals(WebActivity.class, about.getClass());
         WebView web = (WebView) about.findViewById(R.id.webview);
         assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("/po/html/panda/aboutus.html"));
+
+        // a link opens in the page (the shadow keeps no history of its own, so the test notes
+        // both pages in it); Back returns to the page before it, and only then closes
+        String help = Constants.BASEURL + "/po/html/panda/help.html";
+        shadowOf(web).pushEntryToHistory(shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, help);
+        assertEquals(help, shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).pushEntryToHistory(help);
+        about.onBackPressed();
+        assertFalse(about.isFinishing());
+        assertTrue(web.getOriginalUrl().endsWith("/po/html/panda/aboutus.html"));
+        about.onBackPressed();
+        assertTrue(about.isFinishing());
     }
 
     @Test
