@@ -2,6 +2,7 @@ package com.melmebex.pandaking.ui.selfinfo;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -10,6 +11,7 @@ import com.melmebex.pandaking.AppRun;
 import com.melmebex.pandaking.R;
 import com.melmebex.pandaking.model.MenuModel;
 import com.melmebex.pandaking.base.WebActivity;
+import com.melmebex.pandaking.common.Constants;
 import com.melmebex.pandaking.ui.bindsummon.BindSummonActivity;
 import com.melmebex.pandaking.ui.internetbar.InternetBarDetailActivity;
 import com.melmebex.pandaking.ui.internetbar.InternetBarListActivity;
@@ -31,6 +33,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.kyleduo.switchbutton.SwitchButton;
 
 import org.junit.After;
@@ -244,8 +247,8 @@ public class DrawerJobsTest {
         AppRun.waitFor(() -> ServerStandIn.lastRequest("/po/member/lol/bindgameuser") != null);
         ServerStandIn.Request request = ServerStandIn.lastRequest("/po/member/lol/bindgameuser");
         assertEquals("峡谷之巅", request.params.get("gameUserName"));
-        // a server of the chosen line (网通: s2, s5)
-        assertTrue(request.params.get("gameServerId"), java.util.Arrays.asList("s2", "s5").contains(request.params.get("gameServerId")));
+        // the 网通 page binds the server its picker shows: the middle one of two, 德玛西亚
+        assertEquals("s5", request.params.get("gameServerId"));
 
         // the notice names the gold of unverified and verified play; verifying shows the avatar to set
         AppRun.waitFor(() -> AppRun.texts(latestPopup().getContentView()).contains("未认证的召唤师每局胜:50金币,负:50金币；认证后每局胜:100金币，负:20金币"));
@@ -255,6 +258,16 @@ public class DrawerJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_commit).performClick();
         AppRun.waitFor(() -> AppRun.texts(latestPopup().getContentView()).contains("认证申请已提交"));
         assertEquals("峡谷之巅", ServerStandIn.lastRequest("/po/member/lol/dealactivategameuser").params.get("gameUserName"));
+    }
+
+    private static int swipeLayouts(View view) {
+        int n = view instanceof SwipeToLoadLayout ? 1 : 0;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                n += swipeLayouts(((ViewGroup) view).getChildAt(i));
+            }
+        }
+        return n;
     }
 
     private static PopupWindow latestPopup() {
@@ -282,6 +295,19 @@ public class DrawerJobsTest {
         assertEquals(WebActivity.class, about.getClass());
         WebView web = (WebView) about.findViewById(R.id.webview);
         assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("/po/html/panda/aboutus.html"));
+
+        // a link opens in the page (the shadow keeps no history of its own, so the test notes
+        // both pages in it); Back returns to the page before it, and only then closes
+        String help = Constants.BASEURL + "/po/html/panda/help.html";
+        shadowOf(web).pushEntryToHistory(shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, help);
+        assertEquals(help, shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).pushEntryToHistory(help);
+        about.onBackPressed();
+        assertFalse(about.isFinishing());
+        assertTrue(web.getOriginalUrl().endsWith("/po/html/panda/aboutus.html"));
+        about.onBackPressed();
+        assertTrue(about.isFinishing());
     }
 
     @Test
@@ -290,6 +316,8 @@ public class DrawerJobsTest {
         assertEquals(InternetBarListActivity.class, bars.getClass());
         final ListView list = (ListView) bars.findViewById(R.id.swipe_target);
         AppRun.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        // M2: the screen holds one pull-to-refresh layout, the list's
+        assertEquals(1, swipeLayouts(bars.getWindow().getDecorView()));
         list.performItemClick(null, 0, 0);
         final Activity detail = app.next(bars);
         assertEquals(InternetBarDetailActivity.class, detail.getClass());
