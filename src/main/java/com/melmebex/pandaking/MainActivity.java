@@ -904,8 +904,8 @@ public class MainActivity extends PandaActivity implements XRadioGroup.OnChecked
      */
     private void sendLocation(boolean showPrgress) {
         HashMap<String, String> map = new HashMap<String, String>();
-        map.put("latitude", PreferencesUtils.getString(this, "lat"));
-        map.put("longtitude", PreferencesUtils.getString(this, "lng"));
+        map.put("latitude", PreferencesUtils.getString(this, "lat", ""));
+        map.put("longtitude", PreferencesUtils.getString(this, "lng", ""));
         NetworkManager.getInstance(this).getPostResultClass(
                 Constants.BASEURL + "/po/member/near/changeposition",
                 map,

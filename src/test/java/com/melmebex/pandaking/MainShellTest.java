@@ -100,6 +100,8 @@ public class MainShellTest {
         assertEquals("12800 ", text(main, R.id.txt_gold_count));
         assertEquals("360 ", text(main, R.id.txt_bamboo_count));
         assertEquals(120, ((ProgressBar) main.findViewById(R.id.progress_lvl)).getProgress());
+        // no location is known here: the position goes out with empty coordinates
+        assertEquals("", ServerStandIn.lastRequest("/po/member/near/changeposition").params.get("latitude"));
         // the summoner card belongs to LOL only
         assertEquals(View.GONE, main.findViewById(R.id.layout_bind_heroinfo).getVisibility());
         assertEquals("1", text(main, R.id.un_read_count_text));

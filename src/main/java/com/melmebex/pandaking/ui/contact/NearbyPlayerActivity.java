@@ -116,9 +116,9 @@ public class NearbyPlayerActivity extends RefreshAndLoadActivity implements Imag
 
     private void getNearBarList(final int page) {
         HashMap<String, String> params = new HashMap<>();
-        // The coordinates come from saved preferences, not from a fresh location fix. Nothing in
-        // the app stores them yet, so they default to empty as in InternetBarListActivity (a null
-        // parameter would stop the request before it is sent).
+        // The coordinates come from saved preferences, not from a fresh location fix. With none
+        // known they default to empty as in InternetBarListActivity (a null parameter would stop
+        // the request before it is sent).
         params.put("latitude", PreferencesUtils.getString(this, "lat", ""));
         params.put("longtitude", PreferencesUtils.getString(this, "lng", ""));
         // The page number goes out as "start", so the second page sends start=2.

@@ -75,9 +75,8 @@ public class MyFollowInternetBarActivity extends RefreshAndLoadActivity {
 
     private void getInternetBarList(final int page) {
         HashMap<String, String> hashMap = new HashMap<String, String>();
-        // No default value is passed to these lookups here, unlike in the nearby list.
-        hashMap.put("latitude", PreferencesUtils.getString(this, "lat"));
-        hashMap.put("longtitude", PreferencesUtils.getString(this, "lng"));
+        hashMap.put("latitude", PreferencesUtils.getString(this, "lat", ""));
+        hashMap.put("longtitude", PreferencesUtils.getString(this, "lng", ""));
         hashMap.put("start", page + "");
 
         NetworkManager.getInstance(this).getPostResultClass(Constants.BASEURL + "/po/member/bars/followedbars", hashMap,

@@ -13,6 +13,7 @@ import com.melmebex.pandaking.base.WebActivity;
 import com.melmebex.pandaking.ui.bindsummon.BindSummonActivity;
 import com.melmebex.pandaking.ui.internetbar.InternetBarDetailActivity;
 import com.melmebex.pandaking.ui.internetbar.InternetBarListActivity;
+import com.melmebex.pandaking.ui.internetbar.MyFollowInternetBarActivity;
 import com.melmebex.pandaking.ui.selfinfo.invitefriend.InvitedFriendActivity;
 import com.melmebex.pandaking.ui.selfinfo.invitefriend.ProfitDetailActivity;
 import com.melmebex.pandaking.ui.selfinfo.mission.MyMissionActivity;
@@ -262,5 +263,15 @@ public class DrawerJobsTest {
         detail.findViewById(R.id.layout_netbar_location).performClick();
         Activity map = app.next(detail);
         assertTrue(AppRun.texts(map.getWindow().getDecorView()).contains("朝阳区建国路1号"));
+
+        // 我的收藏 lists the followed bars, with empty coordinates while no location is known
+        View collection = bars.getWindow().getDecorView().findViewWithTag("collectionbar");
+        assertTrue(collection.isShown());
+        collection.performClick();
+        final Activity followed = app.next(bars);
+        assertEquals(MyFollowInternetBarActivity.class, followed.getClass());
+        final ListView followedList = (ListView) followed.findViewById(R.id.swipe_target);
+        AppRun.waitFor(() -> AppRun.texts(followedList).contains("极速网咖") && AppRun.texts(followedList).contains("星际网吧"));
+        assertEquals("", ServerStandIn.lastRequest("/po/member/bars/followedbars").params.get("latitude"));
     }
 }
