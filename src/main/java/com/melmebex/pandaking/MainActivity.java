@@ -762,8 +762,8 @@ public class MainActivity extends PandaActivity implements XRadioGroup.OnChecked
     private void setupOtherInfo(MenuOtherModel menuotherModel) {
         txtLvl.setText("Lv" + menuotherModel.level);
         txtLvlb.setText("Lv" + menuotherModel.level);
-        progressLvl.setProgress(menuotherModel.empiricValue);
         progressLvl.setMax(menuotherModel.upGradeEmpiricValue);
+        progressLvl.setProgress(menuotherModel.empiricValue);
 
         // "max" only when both isLastLevel is true and no further experience is required;
         // otherwise it shows, for example, "120/300".

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.melmebex.pandaking.base.WebActivity;
+import com.melmebex.pandaking.ui.contact.FriendsTest;
 import com.melmebex.pandaking.ui.internetbar.InternetBarListActivity;
 import com.melmebex.pandaking.ui.loading.StartFlowTest;
 import com.melmebex.pandaking.ui.main.WildFragment;
@@ -125,9 +126,15 @@ public class MainShellTest {
         AppRun.waitFor(() -> ((ListView) main.findViewById(R.id.listvew_menu)).getCount() > 0);
         ServerStandIn.clearRequests();
 
-        ((RadioButton) main.findViewById(R.id.rb_lol)).performClick();
-        AppRun.waitFor(() -> ServerStandIn.lastRequest("/po/member/slider/sliderlist") != null
-                && ServerStandIn.lastRequest("/po/member/entertainment/posterlist") != null);
+        // the member has levelled up meanwhile: the reloaded card's bar goes past the old level's 300
+        try (AutoCloseable levelled = FriendsTest.answer("/po/member/slider/sliderotherinfo", "{\"code\":200,\"msg\":\"成功\",\"data\":"
+                + "{\"level\":6,\"empiricValue\":350,\"upGradeEmpiricValue\":800,\"isLastLevel\":false}}")) {
+            ((RadioButton) main.findViewById(R.id.rb_lol)).performClick();
+            AppRun.waitFor(() -> ServerStandIn.lastRequest("/po/member/slider/sliderlist") != null
+                    && ServerStandIn.lastRequest("/po/member/entertainment/posterlist") != null
+                    && text(main, R.id.txt_lvl_jy).equals("350/800"));
+        }
+        assertEquals(350, ((ProgressBar) main.findViewById(R.id.progress_lvl)).getProgress());
         assertEquals("lol", ServerStandIn.lastRequest("/po/member/slider/sliderlist").params.get("gameType"));
         assertEquals("lol", ServerStandIn.lastRequest("/po/member/entertainment/posterlist").params.get("gameType"));
         assertEquals("lol", PreferencesUtils.getString(main, "gameType"));
