@@ -64,7 +64,7 @@ public class HeroGuessInvestPop extends PopupWindow implements View.OnClickListe
     String[] dota2ZYArr = {"", "天辉", "夜魇"};
     String[] dota2FarArr = {"", "远程", "近战"};
     String[] dota2SxArr = {"", "力量", "敏捷", "智力"};
-    String[] kingFarthArr = {"", "近战", "远程"};
+    String[] kingFarthArr = {"", "远程", "近战"};
     String[] kingNickLengthArr = {"", "两个及以下", "三个", "四个及以上"};
 
     /**

@@ -294,6 +294,21 @@ public class HeroGuessTest {
     }
 
     @Test
+    public void kingStakeNamesTheAttackRangePicked() throws Exception {
+        final KingHeroGuessActivity hero = (KingHeroGuessActivity) openPoster(app, "kingChampionGuess");
+        logIn(app);
+        AppRun.waitFor(() -> hero.heroGuessDetailModel != null && gold() == 12800);
+        AppRun.tap(hero.findViewById(R.id.submit_btn));
+        final View select = hero.heroGuessSelectPop.getContentView();
+        assertEquals("近战", text(select, R.id.check_box22));
+        AppRun.tap(select.findViewById(R.id.check_box22));
+        waitForRequest("/po/member/kingchampionguess/odds", "far", "2");
+        AppRun.waitFor(() -> text(select, R.id.submit_btn).equals("下一步(赔率1.8)"));
+        AppRun.tap(select.findViewById(R.id.submit_btn));
+        assertEquals("近战(赔率1.8)", text(hero.heroGuessInvestPop.getContentView(), R.id.alert_txt));
+    }
+
+    @Test
     public void redPacketClaimIsPostedInTheKingChatRoom() throws Exception {
         final KingHeroGuessActivity hero = (KingHeroGuessActivity) openPoster(app, "kingChampionGuess");
         logIn(app);
