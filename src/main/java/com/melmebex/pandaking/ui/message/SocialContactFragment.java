@@ -235,7 +235,7 @@ public class SocialContactFragment extends PandaFragment implements OnLoadMoreLi
      * activity to be a MessageContainerActivity.
      */
     private void readMessage(final int position, String msgId){
-        String url= Constants.BASEURL+"/po//member/msgbox/socialmsg/read";
+        String url= Constants.BASEURL+"/po/member/msgbox/socialmsg/read";
         HashMap<String,String>hashMap=new HashMap<>();
         hashMap.put("msgId", msgId);
         PandaApplication.getInstance().getNetworkManager().getPostResultClass(url, hashMap, ReadMsgModel.class, getActivity(), new Response.Listener<ReadMsgModel>() {

@@ -277,6 +277,7 @@ public class SystemMessageFragment extends PandaFragment implements OnLoadMoreLi
 						break;
 					case "winAnchorGuess":
 						intent = new Intent(getActivity(), MyGuessActivity.class);
+						intent.putExtra("which", 2);
 						break;
 					case "lock":
 						intent = new Intent(getActivity(), GameGuessDetailActivity.class);

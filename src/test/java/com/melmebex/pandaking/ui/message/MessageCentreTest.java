@@ -44,7 +44,7 @@ public class MessageCentreTest {
     }
 
     /** Launcher → main → tab 4 → 我的消息. */
-    static MessageContainerActivity openMessages(AppRun app) throws Exception {
+    public static MessageContainerActivity openMessages(AppRun app) throws Exception {
         app.login();
         MainActivity main = StartFlowTest.openMain(app);
         main.findViewById(R.id.radio_btn4).performClick();
@@ -54,7 +54,7 @@ public class MessageCentreTest {
     }
 
     /** The list of the page shown at index, once its first page has arrived. */
-    static ListView page(MessageContainerActivity messages, int index, int rows) throws Exception {
+    public static ListView page(MessageContainerActivity messages, int index, int rows) throws Exception {
         ((ViewPager) messages.findViewById(R.id.viewpager)).setCurrentItem(index, false);
         final ListView[] list = new ListView[1];
         StartFlowTest.waitLater(() -> {
@@ -110,8 +110,8 @@ public class MessageCentreTest {
         Intent profile = shadowOf(messages).getNextStartedActivity();
         assertEquals(OtherInfoDetailActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals("10002", profile.getStringExtra("memberId"));
-        StartFlowTest.waitLater(() -> ServerStandIn.lastRequest("/po//member/msgbox/socialmsg/read") != null);
-        assertEquals("8001", ServerStandIn.lastRequest("/po//member/msgbox/socialmsg/read").params.get("msgId"));
+        StartFlowTest.waitLater(() -> ServerStandIn.lastRequest("/po/member/msgbox/socialmsg/read") != null);
+        assertEquals("8001", ServerStandIn.lastRequest("/po/member/msgbox/socialmsg/read").params.get("msgId"));
 
         list.performItemClick(list.getChildAt(1), 1, 1);
         assertEquals(MyBackpackActivity.class.getName(), shadowOf(messages).getNextStartedActivity().getComponent().getClassName());

@@ -9,6 +9,9 @@ import android.widget.TextView;
 
 import com.melmebex.pandaking.AppRun;
 import com.melmebex.pandaking.R;
+import com.melmebex.pandaking.ui.contact.FriendsTest;
+import com.melmebex.pandaking.ui.message.MessageCentreTest;
+import com.melmebex.pandaking.ui.message.MessageContainerActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -22,6 +25,7 @@ import standin.ServerStandIn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J25: my guess records with totals, from the match list's satellite menu.
@@ -71,6 +75,21 @@ public class MyGuessTest {
         assertEquals("赛事猜", String.valueOf(choices.getAdapter().getItem(0)));
         choices.performItemClick(null, 0, 0);
         assertEquals("赛事猜", text(mine, R.id.title_txt));
+    }
+
+    @Test
+    public void wonAnchorGuessMessageOpensAnchorRecords() throws Exception {
+        MessageContainerActivity messages = MessageCentreTest.openMessages(app);
+        ListView list = MessageCentreTest.page(messages, 0, 3);
+        try (AutoCloseable won = FriendsTest.answer("/po/member/msgbox/pandamsg/read", "{\"code\":200,\"msg\":\"成功\",\"data\":"
+                + "{\"id\":\"9001\",\"type\":\"winAnchorGuess\",\"msg\":{\"title\":\"主播猜中奖\"}}}")) {
+            list.performItemClick(list.getChildAt(0), 0, 0);
+            AppRun.waitFor(() -> shadowOf(messages).peekNextStartedActivity() != null);
+        }
+        final Activity mine = app.next(messages);
+        assertEquals(MyGuessActivity.class, mine.getClass());
+        AppRun.waitFor(() -> AppRun.texts(mine.getWindow().getDecorView()).contains("主播对决 第一场"));
+        assertEquals("主播猜", text(mine, R.id.title_txt));
     }
 
     /** Lobby → "more" → the match list → its satellite menu → my guesses. */
