@@ -137,8 +137,8 @@ public class FightWildTjPop extends PopupWindow {
 
     /**
      * A null entity leaves the previous texts in place. Labels for the two objectives and the two
-     * sides depend on gameType. An unknown game type leaves those four texts unchanged, and a null
-     * gameType throws in the switch.
+     * sides depend on gameType. Any other game type (pubg opens the LOL-only screen) gets the LOL
+     * labels, and a null gameType throws in the switch.
      */
     public void setTjData(FightwildTjModel.ResultToCountEntity entity){
         if (entity!=null){
@@ -153,6 +153,7 @@ public class FightWildTjPop extends PopupWindow {
 
             switch (PandaApplication.getInstance().gameSwitchService().gameType){
                 case "lol":
+                default:
                     tvDalong.setText("大龙: " +entity.getAnyoneDragon());
                     txtXiaolong.setText("小龙: " +entity.getAnyoneDragonet());
 

@@ -12,6 +12,7 @@ import com.melmebex.pandaking.R;
 import com.melmebex.pandaking.model.EntertainmentModel;
 import com.melmebex.pandaking.model.MenuModel;
 import com.melmebex.pandaking.service.impl.SocketService;
+import com.melmebex.pandaking.widget.FightWildTjPop;
 
 import org.junit.After;
 import org.junit.Before;
@@ -119,6 +120,13 @@ public class FightWildGameTest {
         until(() -> "5000".equals(text(game, R.id.txt_gold)));
         tap(game, R.id.rl_2zhi);
         until(() -> frameAfter(from, stake("", 100, "overallTwo")) != null);
+
+        // the statistics of this LOL screen name and count LOL's objectives and sides
+        AppRun.tap(game.findViewById(R.id.iv_tj));
+        final FightWildTjPop statistics = ((FightWildGameActivity) game).fightWildTjPop;
+        until(() -> statistics.isShowing() && AppRun.texts(statistics.getContentView()).contains("托儿索胜: 14"));
+        String shown = AppRun.texts(statistics.getContentView());
+        assertTrue(shown, shown.contains("大龙: 4\n") && shown.contains("小龙: 9\n"));
     }
 
     @Test
