@@ -7,6 +7,7 @@ import android.graphics.Camera;
 import android.graphics.Matrix;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
+import android.support.v4.app.FragmentActivity;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,6 +31,8 @@ import com.melmebex.pandaking.model.OpenRedPacketsModel;
 import com.melmebex.pandaking.ui.guess.BaseHeroGuessActivity;
 import com.melmebex.pandaking.ui.guess.GameGuessDetailActivity;
 import com.melmebex.pandaking.ui.redpackets.ReceiveRedPacketsActivity;
+import com.melmebex.pandaking.ui.yuezhan.PubgYueZhanDetailActivity;
+import com.melmebex.pandaking.ui.yuezhan.YueZhanDetailActivity;
 import com.melmebex.pandaking.utils.StringUtils;
 import com.melmebex.pandaking.utils.ToastUtils;
 
@@ -238,13 +241,15 @@ public class RedPacketsPop extends PopupWindow implements View.OnClickListener {
                 if (response.isSnatched()) {//可以领取红包
                     //IM发送红包消息
                     EaseChatFragment chatFragment = null;
-                    // A chat fragment is found only in the hero guess screens (LOL, King, Dota2)
-                    // and the match guess detail. From any other context, no claim message is
-                    // sent to the chat.
+                    // A chat fragment is found only in the hero guess screens (LOL, King, Dota2),
+                    // the match guess detail and the 约战/PUBG rooms (their chat is in
+                    // R.id.container). From any other context, no claim message is sent.
                     if (context instanceof BaseHeroGuessActivity) {
                         chatFragment = ((BaseHeroGuessActivity) context).gameContactFragment.chatFragment;
                     } else if (context instanceof GameGuessDetailActivity) {
                         chatFragment = ((GameGuessDetailActivity) context).gameContactFragment.chatFragment;
+                    } else if (context instanceof YueZhanDetailActivity || context instanceof PubgYueZhanDetailActivity) {
+                        chatFragment = (EaseChatFragment) ((FragmentActivity) context).getSupportFragmentManager().findFragmentById(R.id.container);
                     }
                     if (chatFragment != null && !hadOpen) {
                         hadOpen = true;

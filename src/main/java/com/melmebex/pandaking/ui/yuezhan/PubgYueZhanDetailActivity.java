@@ -224,9 +224,8 @@ public class PubgYueZhanDetailActivity extends PandaActivity implements EaseChat
                     txtStatus.setText("当前" + combatEntity.getJoinMemberCount() + "/" + combatEntity.getMaxJoinCount() + "人，吃鸡预计可获得" + combatEntity.getWinGold() + "金币");
                     break;
                 case "pubgyuezhancreatroom":
-                    // The room is parsed from the same pubgCombat JSON, so its name and password
-                    // are read from the combat object's top level.
-                    PudgYueZhanDetailModel.CombatEntity.RoomEntity room = new Gson().fromJson(combatJson, PudgYueZhanDetailModel.CombatEntity.RoomEntity.class);
+                    // The room's name and password are in the combat's nested room.
+                    PudgYueZhanDetailModel.CombatEntity.RoomEntity room = combatEntity.getRoom();
                     txtRoomname.setText("房间：" + room.getName());
                     txtPassword.setText("密码：" + room.getPassword());
                     break;

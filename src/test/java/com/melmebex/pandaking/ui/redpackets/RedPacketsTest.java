@@ -146,8 +146,8 @@ public class RedPacketsTest {
     }
 
     /** A red packet from member 10002 arrives in the room's chat. */
-    private static void receivePacket(EaseChatFragment chat) {
-        EMMessage packet = EMMessage.createTxtSendMessage("[红包]", "gc101");
+    public static void receivePacket(EaseChatFragment chat) {
+        EMMessage packet = EMMessage.createTxtSendMessage("[红包]", chat.getToChatUsername());
         packet.setFrom("10002");
         packet.setDirection(EMMessage.Direct.RECEIVE);
         packet.setAttribute("packetId", "rp501");
@@ -158,7 +158,7 @@ public class RedPacketsTest {
     }
 
     /** Taps the bubble of the shown red packet. */
-    private static void tapPacket(EaseChatFragment chat) throws Exception {
+    public static void tapPacket(EaseChatFragment chat) throws Exception {
         StartFlowTest.waitLater(() -> chat.getView().findViewById(R.id.packet_title_txt) != null);
         View bubble = chat.getView().findViewById(R.id.packet_title_txt);
         while (!bubble.hasOnClickListeners()) {
@@ -186,6 +186,8 @@ public class RedPacketsTest {
         StartFlowTest.waitLater(() -> shadowOf(room).peekNextStartedActivity() != null);
         assertEquals("rp501", ServerStandIn.lastRequest("/po/member/chat/snatchredenvelope").params.get("redEnvelopeId"));
         assertFalse(latestPopup().isShowing());
+        // M23: the claim notice is posted in the room's chat
+        assertTrue(AppRun.texts(chat.getView()).contains("领取了竹林小熊的金币红包\n"));
         ReceiveRedPacketsActivity detail = (ReceiveRedPacketsActivity) app.next(room);
         assertEquals("10002", detail.getIntent().getStringExtra("ownId"));
         StartFlowTest.waitLater(() -> text(detail, R.id.detail_txt).length() > 0);

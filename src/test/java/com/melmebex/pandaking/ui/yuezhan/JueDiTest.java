@@ -10,14 +10,19 @@ import android.widget.TextView;
 import com.hyphenate.easeui.ui.EaseChatFragment;
 import com.melmebex.pandaking.AppRun;
 import com.melmebex.pandaking.R;
+import com.melmebex.pandaking.model.BroadcastMessage;
+import com.melmebex.pandaking.ui.redpackets.RedPacketsTest;
 import com.melmebex.pandaking.ui.selfinfo.RechargeActivity;
+import com.melmebex.pandaking.widget.RedPacketsPop;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import de.greenrobot.event.EventBus;
 import standin.ServerStandIn;
 
 import static com.melmebex.pandaking.ui.yuezhan.YueZhanTest.action;
@@ -109,6 +114,21 @@ public class JueDiTest {
         Fragment chat = detail.getSupportFragmentManager().findFragmentById(R.id.container);
         assertTrue(chat instanceof EaseChatFragment);
         assertEquals("880101", chat.getArguments().getString("userId"));
+
+        // the room-created frame (1111), as SocketService hands it on: the combat's nested room
+        BroadcastMessage created = BroadcastMessage.obtain();
+        created.what = "pubgyuezhancreatroom";
+        created.value = "{\"pubgCombat\":{\"combatId\":\"p101\",\"room\":{\"name\":\"决赛圈房\",\"password\":\"7788\"}}}";
+        EventBus.getDefault().post(created);
+        assertTrue(texts(detail), texts(detail).contains("房间：决赛圈房") && texts(detail).contains("密码：7788"));
+
+        // a red packet opened in this room posts the claim notice in its chat (M23)
+        RedPacketsTest.receivePacket((EaseChatFragment) chat);
+        RedPacketsTest.tapPacket((EaseChatFragment) chat);
+        AppRun.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() instanceof RedPacketsPop
+                && popupText().contains("竹林小熊"));
+        AppRun.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.gold_open_image));
+        AppRun.waitFor(() -> AppRun.texts(chat.getView()).contains("领取了竹林小熊的金币红包\n"));
     }
 
     @Test
