@@ -200,6 +200,8 @@ public class MainShellTest {
         menu.performItemClick(null, 6, 6);
         WebActivity web = (WebActivity) app.next(main);
         assertEquals("http://localhost:8380/po/html/panda/help.html", shadowOf((android.webkit.WebView) web.findViewById(R.id.webview)).getLastLoadedUrl());
+        // a page without a title shows the logo in its place
+        assertTrue(((android.widget.ImageView) AppRun.reach(web.findViewById(R.id.icon_image))).getDrawable() != null);
     }
 
     @Test

@@ -140,7 +140,9 @@ public class DrawerJobsTest {
         assertEquals(InvitedFriendActivity.class, invite.getClass());
         final ImageView qr = (ImageView) invite.findViewById(R.id.QR_code_image);
         AppRun.waitFor(() -> qr.getDrawable() != null);
-        assertEquals("5", ((TextView) invite.findViewById(R.id.txt_invite_count)).getText().toString());
+        assertEquals("5", ((TextView) AppRun.reach(invite.findViewById(R.id.txt_invite_count))).getText().toString());
+        // each total shows after its label
+        assertTrue(AppRun.texts(invite.getWindow().getDecorView()).contains("金币奖励\n3000\n竹子奖励\n40\n已邀请好友\n5\n已认证好友\n2\n"));
         Bitmap bitmap = ((BitmapDrawable) qr.getDrawable()).getBitmap();
         int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
@@ -148,7 +150,8 @@ public class DrawerJobsTest {
                 new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
         assertEquals("http://localhost:8380/po/html/panda/help.html?inviter=10001", link);
 
-        invite.findViewById(R.id.profit_btn).performClick();
+        assertEquals("收益详情", ((TextView) invite.findViewById(R.id.profit_btn)).getText().toString());
+        AppRun.tap(invite.findViewById(R.id.profit_btn));
         final Activity profit = app.next(invite);
         assertEquals(ProfitDetailActivity.class, profit.getClass());
         AppRun.waitFor(() -> AppRun.texts(profit.getWindow().getDecorView()).contains("好友注册奖励"));
@@ -171,6 +174,23 @@ public class DrawerJobsTest {
         final Activity detail = app.next(role);
         AppRun.waitFor(() -> AppRun.texts(detail.getWindow().getDecorView()).contains("峡谷之巅"));
         assertEquals("g1", ServerStandIn.lastRequest("/po/member/lol/gamerecorddetail").params.get("gameRecordId"));
+        assertEquals("人头:32", ((TextView) AppRun.reach(detail.findViewById(R.id.tv_winner_kill))).getText().toString());
+        // a player's row opens its details on a tap and closes them on the next
+        ListView winners = (ListView) detail.findViewById(R.id.listview_winner);
+        View gold = winners.getChildAt(0).findViewById(R.id.tv_gold);
+        assertFalse(gold.isShown());
+        AppRun.reach(winners.getChildAt(0).findViewById(R.id.txt_summon_name));
+        winners.performItemClick(winners.getChildAt(0), 0, 0);
+        AppRun.idle();
+        assertEquals("金钱 15300", ((TextView) AppRun.reach(gold)).getText().toString());
+        winners.performItemClick(winners.getChildAt(0), 0, 0);
+        AppRun.idle();
+        assertFalse(gold.isShown());
+        // a player without an account is invited
+        AppRun.tap(winners.getChildAt(1).findViewById(R.id.iv_user_avatter));
+        assertEquals(InvitedFriendActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        AppRun.tap(detail.findViewById(R.id.back_image));
+        assertTrue(detail.isFinishing());
 
         // unbinding asks first, then tells the drawer
         role.findViewById(R.id.dismiss_txt).performClick();
@@ -230,7 +250,9 @@ public class DrawerJobsTest {
 
         setup.findViewById(R.id.message_notification).performClick();
         Activity notify = app.next(setup);
-        ((SwitchButton) notify.findViewById(R.id.switch_btn)).setChecked(true);
+        assertTrue(AppRun.texts(notify.getWindow().getDecorView()).contains("消息通知"));
+        AppRun.tap(notify.findViewById(R.id.switch_btn));
+        assertTrue(((SwitchButton) notify.findViewById(R.id.switch_btn)).isChecked());
         assertTrue(PreferencesUtils.getBoolean(notify, "10001", false));
 
         setup.findViewById(R.id.about_us).performClick();
@@ -238,6 +260,10 @@ public class DrawerJobsTest {
         assertEquals(WebActivity.class, about.getClass());
         WebView web = (WebView) about.findViewById(R.id.webview);
         assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("/po/html/panda/aboutus.html"));
+        View back = about.findViewById(R.id.back_image);
+        assertTrue("the back control shows no picture", back instanceof ImageView && ((ImageView) back).getDrawable() != null);
+        AppRun.tap(back);
+        assertTrue(about.isFinishing());
     }
 
     @Test

@@ -86,6 +86,14 @@ public class WildAreaDetailActivityTest {
         return rows.getAdapter().getView(index + 1, null, rows);
     }
 
+    /** The row of a reply floor on the screen, the list scrolled to it as a user would. */
+    private static View shownFloor(Activity detail, int index) {
+        ListView rows = rows(detail);
+        rows.setSelection(index + 1);
+        AppRun.idle();
+        return rows.getChildAt(index + 1 - rows.getFirstVisiblePosition());
+    }
+
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
@@ -158,9 +166,9 @@ public class WildAreaDetailActivityTest {
         assertEquals("", ServerStandIn.lastRequest("/bbs/upvote/good").params.get("name"));
 
         // Someone else's reply can be reported, my own deleted.
-        first.findViewById(R.id.more_image).performClick();
+        AppRun.tap(shownFloor(detail, 0).findViewById(R.id.more_image));
         assertEquals("举报评论", text(page, R.id.report_tv));
-        floor(detail, 1).findViewById(R.id.more_image).performClick();
+        AppRun.tap(shownFloor(detail, 1).findViewById(R.id.more_image));
         assertEquals("删除评论", text(page, R.id.report_tv));
         ServerStandIn.clearRequests();
         page.findViewById(R.id.report_tv).performClick();
@@ -213,9 +221,9 @@ public class WildAreaDetailActivityTest {
         assertEquals(WildPraiseActivity.class, praised.getClass());
         ListView list = (ListView) praised.findViewById(R.id.praised_lv);
         assertEquals(3, list.getAdapter().getCount());
-        View row = list.getAdapter().getView(0, null, list);
+        View row = list.getChildAt(0);
         assertEquals("竹林小熊", text(row, R.id.nickname_tv));
-        row.findViewById(R.id.more_image).performClick();
+        AppRun.tap(row.findViewById(R.id.more_image));
         Intent profile = shadowOf(praised).getNextStartedActivity();
         assertEquals(OtherInfoDetailActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals("20001", profile.getStringExtra("memberId"));
