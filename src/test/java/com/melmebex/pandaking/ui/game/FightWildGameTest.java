@@ -11,7 +11,9 @@ import com.melmebex.pandaking.AppRun;
 import com.melmebex.pandaking.R;
 import com.melmebex.pandaking.model.EntertainmentModel;
 import com.melmebex.pandaking.model.MenuModel;
+import com.melmebex.pandaking.pay.weixin.WXPayActivity;
 import com.melmebex.pandaking.service.impl.SocketService;
+import com.melmebex.pandaking.widget.SignInPop;
 
 import org.junit.After;
 import org.junit.Before;
@@ -153,6 +155,29 @@ public class FightWildGameTest {
         tap(game, R.id.rl_4zhi);
         assertTrue(popupText().contains("余额不足"));
         assertNull(frameAfter(from, "overallFour"));
+    }
+
+    @Test
+    public void rechargeListsThePackagesAndPaysTheWayChosen() throws Exception {
+        Activity main = openMain(app, 1);
+        // the day's sign-in greeting comes first
+        until(() -> popup() instanceof SignInPop);
+        popup().dismiss();
+        final int from = ServerStandIn.frames().size();
+        final Activity game = openPoster(app, main, "lolJungle");
+        until(() -> frameAfter(from, "loljungleguess") != null);
+        ServerStandIn.push(start(5000, 0, 0));
+        until(() -> "5000".equals(text(game, R.id.txt_gold)));
+        tap(game, R.id.layout_chongzhi);
+        until(() -> popupText().contains("首充多送20%金币"));
+        final ListView packages = (ListView) popup().getContentView().findViewById(R.id.listview);
+        until(() -> packages.getChildCount() == 3);
+        AppRun.tap(packages.getChildAt(1).findViewById(R.id.btn_ok));
+        until(() -> popup().getContentView().findViewById(R.id.iv_wx) != null && popup().getContentView().isLaidOut());
+        assertEquals("3000", ServerStandIn.lastRequest("/po/member/wallet/order").params.get("count"));
+        AppRun.reach(popup().getContentView().findViewById(R.id.iv_zfb));
+        AppRun.tap(popup().getContentView().findViewById(R.id.iv_wx));
+        assertEquals(WXPayActivity.class.getName(), shadowOf(game).getNextStartedActivity().getComponent().getClassName());
     }
 
     static Activity openMain(AppRun app, int swipes) throws Exception {

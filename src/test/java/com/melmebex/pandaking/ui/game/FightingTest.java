@@ -113,7 +113,8 @@ public class FightingTest {
         grounds.performItemClick(null, 2, 2);
         assertTrue(popupText().contains("金币不足"));
         assertNull(shadowOf(select).getNextStartedActivity());
-        popup().dismiss();
+        until(() -> popup().getContentView().isLaidOut());
+        AppRun.tap(popup().getContentView().findViewById(R.id.close_image));
         grounds.performItemClick(null, 1, 1);
         Intent intent = shadowOf(select).getNextStartedActivity();
         assertEquals(FightingActivity.class.getName(), intent.getComponent().getClassName());

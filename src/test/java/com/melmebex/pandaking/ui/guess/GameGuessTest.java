@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.melmebex.pandaking.AppRun;
 import com.melmebex.pandaking.R;
 import com.melmebex.pandaking.base.PandaApplication;
@@ -86,6 +87,13 @@ public class GameGuessTest {
         Activity match = app.next(guess);
         assertEquals(GameGuessDetailActivity.class, match.getClass());
         assertEquals("m1001", match.getIntent().getStringExtra("id"));
+
+        // a refresh that finds no match says so
+        tabs.getChildAt(0).performClick();
+        final View page = (View) list.getParent().getParent();
+        answer("matchguesslist", "{\"page\":1,\"lotteryList\":[]}",
+                () -> ((SwipeToLoadLayout) page.findViewById(R.id.swipeToLoadLayout)).setRefreshing(true));
+        assertTrue(AppRun.texts(AppRun.reach(page.findViewById(R.id.empty_view))).contains("暂无竞猜"));
     }
 
     @Test

@@ -155,6 +155,7 @@ public class DrawerJobsTest {
         final Activity profit = app.next(invite);
         assertEquals(ProfitDetailActivity.class, profit.getClass());
         AppRun.waitFor(() -> AppRun.texts(profit.getWindow().getDecorView()).contains("好友注册奖励"));
+        assertTrue(AppRun.texts(profit.getWindow().getDecorView()).contains("记录总数\n2\n消费提成\n150\n"));
     }
 
     @Test
@@ -169,6 +170,8 @@ public class DrawerJobsTest {
         assertEquals("20001", ServerStandIn.lastRequest("/po/member/lol/gameuser").params.get("lolGameUserId"));
         final ListView records = (ListView) role.findViewById(R.id.record_list_view);
         AppRun.waitFor(() -> records.getAdapter() != null && records.getAdapter().getCount() == 2);
+        // a match's row starts with its kind
+        assertTrue(AppRun.texts(records.getChildAt(0)).startsWith("匹配赛\n11/2/7\n"));
 
         records.performItemClick(null, 0, 0);
         final Activity detail = app.next(role);
@@ -209,6 +212,10 @@ public class DrawerJobsTest {
         final android.support.v4.view.ViewPager servers = (android.support.v4.view.ViewPager) bind.findViewById(R.id.vp_server);
         AppRun.waitFor(() -> servers.getAdapter() != null && servers.getAdapter().getCount() == 4);
         AppRun.waitFor(() -> ServerStandIn.lastRequest("/po/character/special") != null);
+        // the special-character keyboard shows its delete key and closes from its own cancel
+        bind.findViewById(R.id.btn_special_name).performClick();
+        AppRun.reach(latestPopup().getContentView().findViewById(R.id.iv_delete));
+        AppRun.tap(latestPopup().getContentView().findViewById(R.id.iv_cancel));
 
         // an empty name is refused before any request
         bind.findViewById(R.id.btn_bind_summon).performClick();
@@ -272,6 +279,9 @@ public class DrawerJobsTest {
         assertEquals(InternetBarListActivity.class, bars.getClass());
         final ListView list = (ListView) bars.findViewById(R.id.swipe_target);
         AppRun.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        // a bar's row shows its name first and the distance beside a location mark
+        assertTrue(AppRun.texts(list.getChildAt(0)).startsWith("极速网咖\n"));
+        AppRun.reach(list.getChildAt(0).findViewById(R.id.iv_location));
         list.performItemClick(null, 0, 0);
         final Activity detail = app.next(bars);
         assertEquals(InternetBarDetailActivity.class, detail.getClass());

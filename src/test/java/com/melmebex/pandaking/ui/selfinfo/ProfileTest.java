@@ -149,7 +149,7 @@ public class ProfileTest {
 
         // age: the wheel starts at 19
         edit.findViewById(R.id.age).performClick();
-        WalletTest.latestPopup().getContentView().findViewById(R.id.confirm_image).performClick();
+        AppRun.tap(WalletTest.latestPopup().getContentView().findViewById(R.id.confirm_image));
         AppRun.waitFor(() -> sub(edit, R.id.age).equals("19"));
         assertEquals("19", ServerStandIn.lastRequest("/po/member/age").params.get("age"));
         assertTrue(WalletTest.latestPopup() instanceof SinglePickerPop);

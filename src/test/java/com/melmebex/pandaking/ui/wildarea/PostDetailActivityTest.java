@@ -90,8 +90,8 @@ public class PostDetailActivityTest {
         assertEquals(View.GONE, sheet().findViewById(R.id.jubao).getVisibility());
 
         sheet().findViewById(R.id.delete).performClick();
-        assertEquals("确定删除该帖子？", ((TextView) sheet().findViewById(R.id.txt_message)).getText().toString());
-        sheet().findViewById(R.id.btn_commit).performClick();
+        assertEquals("确定删除该帖子？", ((TextView) AppRun.reach(sheet().findViewById(R.id.txt_message))).getText().toString());
+        AppRun.tap(sheet().findViewById(R.id.btn_commit));
         AppRun.waitFor(detail::isFinishing);
         assertEquals("101", ServerStandIn.lastRequest("/bbs/post/deletePost").params.get("postId"));
     }
