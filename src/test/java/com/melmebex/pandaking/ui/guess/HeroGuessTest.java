@@ -236,7 +236,7 @@ public class HeroGuessTest {
         logIn(app);
         hero.accountService().updataGold(99, 0);
         tap(hero.findViewById(R.id.submit_btn));
-        assertTrue(popupTexts(), popupTexts().contains("最低竞猜金额为100金币\n余额不足"));
+        assertTrue(popupTexts(), popupTexts().contains("余额不足\n最低竞猜金额为100金币"));
         assertFalse(hero.heroGuessSelectPop.isShowing());
 
         hero.accountService().updataGold(100, 0);
