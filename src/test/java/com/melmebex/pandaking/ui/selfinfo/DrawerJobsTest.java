@@ -150,7 +150,9 @@ public class DrawerJobsTest {
         assertEquals(InvitedFriendActivity.class, invite.getClass());
         final ImageView qr = (ImageView) invite.findViewById(R.id.QR_code_image);
         AppRun.waitFor(() -> qr.getDrawable() != null);
-        assertEquals("5", ((TextView) invite.findViewById(R.id.txt_invite_count)).getText().toString());
+        assertEquals("5", ((TextView) AppRun.reach(invite.findViewById(R.id.txt_invite_count))).getText().toString());
+        // each total shows after its label
+        assertTrue(AppRun.texts(invite.getWindow().getDecorView()).contains("金币奖励\n3000\n竹子奖励\n40\n已邀请好友\n5\n已认证好友\n2\n"));
         Bitmap bitmap = ((BitmapDrawable) qr.getDrawable()).getBitmap();
         int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
@@ -158,10 +160,12 @@ public class DrawerJobsTest {
                 new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
         assertEquals("http://localhost:8380/po/html/panda/help.html?inviter=10001", link);
 
-        invite.findViewById(R.id.profit_btn).performClick();
+        assertEquals("收益详情", ((TextView) invite.findViewById(R.id.profit_btn)).getText().toString());
+        AppRun.tap(invite.findViewById(R.id.profit_btn));
         final Activity profit = app.next(invite);
         assertEquals(ProfitDetailActivity.class, profit.getClass());
         AppRun.waitFor(() -> AppRun.texts(profit.getWindow().getDecorView()).contains("好友注册奖励"));
+        assertTrue(AppRun.texts(profit.getWindow().getDecorView()).contains("记录总数\n2\n消费提成\n150\n"));
     }
 
     @Test
@@ -178,11 +182,30 @@ public class DrawerJobsTest {
         assertEquals("20001", ServerStandIn.lastRequest("/po/member/lol/gameuser").params.get("lolGameUserId"));
         final ListView records = (ListView) role.findViewById(R.id.record_list_view);
         AppRun.waitFor(() -> records.getAdapter() != null && records.getAdapter().getCount() == 2);
+        // a match's row starts with its kind
+        assertTrue(AppRun.texts(records.getChildAt(0)).startsWith("匹配赛\n11/2/7\n"));
 
         records.performItemClick(null, 0, 0);
         final Activity detail = app.next(role);
         AppRun.waitFor(() -> AppRun.texts(detail.getWindow().getDecorView()).contains("峡谷之巅"));
         assertEquals("g1", ServerStandIn.lastRequest("/po/member/lol/gamerecorddetail").params.get("gameRecordId"));
+        assertEquals("人头:32", ((TextView) AppRun.reach(detail.findViewById(R.id.tv_winner_kill))).getText().toString());
+        // a player's row opens its details on a tap and closes them on the next
+        ListView winners = (ListView) detail.findViewById(R.id.listview_winner);
+        View gold = winners.getChildAt(0).findViewById(R.id.tv_gold);
+        assertFalse(gold.isShown());
+        AppRun.reach(winners.getChildAt(0).findViewById(R.id.txt_summon_name));
+        winners.performItemClick(winners.getChildAt(0), 0, 0);
+        AppRun.idle();
+        assertEquals("金钱 15300", ((TextView) AppRun.reach(gold)).getText().toString());
+        winners.performItemClick(winners.getChildAt(0), 0, 0);
+        AppRun.idle();
+        assertFalse(gold.isShown());
+        // a player without an account is invited
+        AppRun.tap(winners.getChildAt(1).findViewById(R.id.iv_user_avatter));
+        assertEquals(InvitedFriendActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        AppRun.tap(detail.findViewById(R.id.back_image));
+        assertTrue(detail.isFinishing());
 
         // unbinding asks first, then tells the drawer
         AppRun.tap(role.findViewById(R.id.dismiss_txt));
@@ -230,8 +253,11 @@ public class DrawerJobsTest {
         final android.support.v4.view.ViewPager servers = (android.support.v4.view.ViewPager) bind.findViewById(R.id.vp_server);
         AppRun.waitFor(() -> servers.getAdapter() != null && servers.getAdapter().getCount() == 4);
         AppRun.waitFor(() -> ServerStandIn.lastRequest("/po/character/special") != null);
-        AppRun.reach(bind.findViewById(R.id.btn_special_name));
         AppRun.reach(bind.findViewById(R.id.tv_customer_server));
+        // the special-character keyboard shows its delete key and closes from its own cancel
+        AppRun.tap(bind.findViewById(R.id.btn_special_name));
+        AppRun.reach(latestPopup().getContentView().findViewById(R.id.iv_delete));
+        AppRun.tap(latestPopup().getContentView().findViewById(R.id.iv_cancel));
         // a line's tab turns the server pager to that line
         AppRun.tap(bind.findViewById(R.id.radio_btn2));
         assertEquals(1, servers.getCurrentItem());
@@ -288,7 +314,9 @@ public class DrawerJobsTest {
 
         setup.findViewById(R.id.message_notification).performClick();
         Activity notify = app.next(setup);
-        ((SwitchButton) notify.findViewById(R.id.switch_btn)).setChecked(true);
+        assertTrue(AppRun.texts(notify.getWindow().getDecorView()).contains("消息通知"));
+        AppRun.tap(notify.findViewById(R.id.switch_btn));
+        assertTrue(((SwitchButton) notify.findViewById(R.id.switch_btn)).isChecked());
         assertTrue(PreferencesUtils.getBoolean(notify, "10001", false));
 
         setup.findViewById(R.id.about_us).performClick();
@@ -298,7 +326,7 @@ public class DrawerJobsTest {
         assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("/po/html/panda/aboutus.html"));
 
         // a link opens in the page (the shadow keeps no history of its own, so the test notes
-        // both pages in it); Back returns to the page before it, and only then closes
+        // both pages in it); Back returns to the page before it; the back control closes it
         String help = Constants.BASEURL + "/po/html/panda/help.html";
         shadowOf(web).pushEntryToHistory(shadowOf(web).getLastLoadedUrl());
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, help);
@@ -307,7 +335,9 @@ public class DrawerJobsTest {
         about.onBackPressed();
         assertFalse(about.isFinishing());
         assertTrue(web.getOriginalUrl().endsWith("/po/html/panda/aboutus.html"));
-        about.onBackPressed();
+        View back = about.findViewById(R.id.back_image);
+        assertTrue("the back control shows no picture", back instanceof ImageView && ((ImageView) back).getDrawable() != null);
+        AppRun.tap(back);
         assertTrue(about.isFinishing());
     }
 
@@ -319,6 +349,9 @@ public class DrawerJobsTest {
         AppRun.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
         // M2: the screen holds one pull-to-refresh layout, the list's
         assertEquals(1, swipeLayouts(bars.getWindow().getDecorView()));
+        // a bar's row shows its name first and the distance beside a location mark
+        assertTrue(AppRun.texts(list.getChildAt(0)).startsWith("极速网咖\n"));
+        AppRun.reach(list.getChildAt(0).findViewById(R.id.iv_location));
         list.performItemClick(null, 0, 0);
         final Activity detail = app.next(bars);
         assertEquals(InternetBarDetailActivity.class, detail.getClass());

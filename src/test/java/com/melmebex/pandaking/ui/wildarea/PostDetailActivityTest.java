@@ -98,8 +98,8 @@ public class PostDetailActivityTest {
         AppRun.waitFor(() -> ServerStandIn.lastRequest("/bbs/post/sharePost") != null);
 
         sheet().findViewById(R.id.delete).performClick();
-        assertEquals("确定删除该帖子？", ((TextView) sheet().findViewById(R.id.txt_message)).getText().toString());
-        sheet().findViewById(R.id.btn_commit).performClick();
+        assertEquals("确定删除该帖子？", ((TextView) AppRun.reach(sheet().findViewById(R.id.txt_message))).getText().toString());
+        AppRun.tap(sheet().findViewById(R.id.btn_commit));
         AppRun.waitFor(detail::isFinishing);
         assertEquals("101", ServerStandIn.lastRequest("/bbs/post/deletePost").params.get("postId"));
     }
