@@ -142,7 +142,10 @@ public class FightingTest {
         until(() -> grounds.getAdapter().getCount() == 3
                 && PandaApplication.getInstance().accountService().userModel().gold == 12800);
         grounds.performItemClick(null, position, position);
-        return app.next(select);
+        Activity fight = app.next(select);
+        // the screen's own answers (myinfo sets the balance) land before a frame is pushed
+        AppRun.settle();
+        return fight;
     }
 
     /** The round's result (1030); the opponent's first row shows a 3. */
