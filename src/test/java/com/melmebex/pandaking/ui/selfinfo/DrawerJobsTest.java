@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.melmebex.pandaking.AppRun;
 import com.melmebex.pandaking.R;
+import com.melmebex.pandaking.ui.contact.FriendsTest;
 import com.melmebex.pandaking.model.MenuModel;
 import com.melmebex.pandaking.base.WebActivity;
 import com.melmebex.pandaking.common.Constants;
@@ -45,6 +46,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import android.widget.EditText;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import standin.ServerStandIn;
 
@@ -170,11 +175,7 @@ public class DrawerJobsTest {
 
     @Test
     public void summonerCardOpensRoleInfoAndAMatchDetail() throws Exception {
-        openMain();
-        main.findViewById(R.id.rb_lol).performClick();
-        final View heroInfo = main.findViewById(R.id.layout_heroinfo);
-        AppRun.waitFor(() -> ServerStandIn.lastRequest("/po/member/slider/slidermemberinfo") != null && heroInfo.getVisibility() == View.VISIBLE);
-        heroInfo.performClick();
+        summonerCard().performClick();
         final Activity role = app.next(main);
         AppRun.waitFor(() -> ((TextView) role.findViewById(R.id.mvp_txt)).getText().toString().equals("MVP·57"));
         AppRun.reach(role.findViewById(R.id.back_image));
@@ -217,17 +218,10 @@ public class DrawerJobsTest {
 
     @Test
     public void certifyingAnUnverifiedSummonerShowsItUnderReview() throws Exception {
-        openMain();
-        main.findViewById(R.id.rb_lol).performClick();
-        final View heroInfo = main.findViewById(R.id.layout_heroinfo);
-        AppRun.waitFor(() -> ServerStandIn.lastRequest("/po/member/slider/slidermemberinfo") != null && heroInfo.getVisibility() == View.VISIBLE);
-        String[][] answers = {{"po/member/lol/gameuser", null}, {"po/member/lol/findactivatedtimes", null},
-                {"po/member/lol/activategameuser", null}, {"po/member/lol/dealactivategameuser", null}};
-        for (String[] answer : answers) {
-            answer[1] = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/data", answer[0] + ".json")), "UTF-8");
-        }
-        answers[0][1] = answers[0][1].replace("\"activated\"", "\"inactivated\"");
-        AppRun.withData(answers, () -> {
+        final View heroInfo = summonerCard();
+        String unverified = new String(Files.readAllBytes(Paths.get("stubs/data/po/member/lol/gameuser.json")),
+                StandardCharsets.UTF_8).replace("\"activated\"", "\"inactivated\"");
+        try (AutoCloseable swapped = FriendsTest.answer("/po/member/lol/gameuser", unverified)) {
             heroInfo.performClick();
             final Activity role = app.next(main);
             AppRun.waitFor(() -> ServerStandIn.lastRequest("/po/member/lol/gameuser") != null);
@@ -240,8 +234,16 @@ public class DrawerJobsTest {
             assertEquals("峡谷之巅", ServerStandIn.lastRequest("/po/member/lol/dealactivategameuser").params.get("gameUserName"));
             assertEquals("认证中", ((TextView) AppRun.reach(role.findViewById(R.id.txt_activing))).getText().toString());
             assertFalse(role.findViewById(R.id.certificate_txt).isShown());
-            return null;
-        });
+        }
+    }
+
+    /** The drawer's summoner card, once the LOL member info has come. */
+    private View summonerCard() throws Exception {
+        openMain();
+        main.findViewById(R.id.rb_lol).performClick();
+        final View heroInfo = main.findViewById(R.id.layout_heroinfo);
+        AppRun.waitFor(() -> ServerStandIn.lastRequest("/po/member/slider/slidermemberinfo") != null && heroInfo.getVisibility() == View.VISIBLE);
+        return heroInfo;
     }
 
     @Test
