@@ -126,13 +126,17 @@ public class AppRun {
      * views around it have scrolled to it; returns it.
      */
     public static View reach(View view) {
-        assertTrue(view.getResources().getResourceEntryName(view.getId()) + " is not shown", view.isShown());
+        assertTrue(name(view) + " is not shown", view.isShown());
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         idle();
         Rect rect = new Rect();
-        assertTrue(view.getResources().getResourceEntryName(view.getId()) + " has no size on the screen",
+        assertTrue(name(view) + " has no size on the screen",
                 view.getGlobalVisibleRect(rect) && rect.width() > 0 && rect.height() > 0);
         return view;
+    }
+
+    private static String name(View view) {
+        return view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
     }
 
     /** Taps the view where a user can reach it. */

@@ -3,6 +3,7 @@ package com.melmebex.pandaking;
 import android.app.Activity;
 import android.widget.ListAdapter;
 
+import com.melmebex.pandaking.model.EntertainmentModel;
 import com.melmebex.pandaking.ui.selfinfo.RechargeActivity;
 import com.melmebex.pandaking.widget.ExpandGridView;
 
@@ -49,6 +50,9 @@ public class StartTest {
         ListAdapter adapter = posters.getAdapter();
         assertTrue(adapter.getCount() >= 2);
         assertTrue(ServerStandIn.lastRequest("/po/member/entertainment/posterlist") != null);
+        // a poster reads its title, then its note
+        EntertainmentModel.PosterlistBean first = (EntertainmentModel.PosterlistBean) adapter.getItem(0);
+        assertTrue(AppRun.texts(posters.getChildAt(0)).startsWith(first.getTitle() + "\n" + first.getNote() + "\n"));
 
         String texts = AppRun.texts(main.getWindow().getDecorView());
         System.out.println("---- the screen shows ----\n" + texts + "--------------------------");

@@ -8,6 +8,7 @@ import android.view.DragEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.melmebex.pandaking.AppRun;
 import com.melmebex.pandaking.R;
@@ -114,6 +115,12 @@ public class FightingTest {
         assertTrue(popupText().contains("金币不足"));
         assertNull(shadowOf(select).getNextStartedActivity());
         until(() -> popup().getContentView().isLaidOut());
+        // each package's amount reads on one line beside its bonus note
+        final ListView packages = (ListView) popup().getContentView().findViewById(R.id.lv);
+        until(() -> packages.getChildCount() == 3);
+        for (int i = 0; i < packages.getChildCount(); i++) {
+            assertEquals(1, ((TextView) packages.getChildAt(i).findViewById(R.id.gold_count_tv)).getLineCount());
+        }
         AppRun.tap(popup().getContentView().findViewById(R.id.close_image));
         grounds.performItemClick(null, 1, 1);
         Intent intent = shadowOf(select).getNextStartedActivity();

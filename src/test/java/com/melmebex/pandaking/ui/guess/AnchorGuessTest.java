@@ -1,6 +1,7 @@
 package com.melmebex.pandaking.ui.guess;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -29,6 +30,7 @@ import de.greenrobot.event.EventBus;
 import standin.ServerStandIn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -87,6 +89,10 @@ public class AnchorGuessTest {
         assertEquals(View.VISIBLE, video.findViewById(R.id.layout_right).getVisibility());
         AppRun.waitFor(() -> guesses.getChildCount() == 2);
         assertTrue(AppRun.texts(guesses).contains("熊猫阿宝会被选中吗\n会1.6"));
+        Rect hint = new Rect(), button = new Rect();
+        video.findViewById(R.id.alert_txt).getGlobalVisibleRect(hint);
+        AppRun.reach(video.findViewById(R.id.txt_select2)).getGlobalVisibleRect(button);
+        assertFalse("the swipe hint covers a stake button", Rect.intersects(hint, button));
 
         // The locked guess takes no pick; the open one does, then the 1000 button stakes it.
         guesses.getChildAt(1).findViewById(R.id.layout_select1).performClick();

@@ -96,9 +96,7 @@ public class LoginTest {
     /** J08 then J09: code, password, and the real-name check the server asks for. */
     @Test
     public void registerByCodeSetPasswordThenPassTheRealNameCheck() throws Exception {
-        Activity login = loginAsGuest(main());
-        ((ViewGroup) login.findViewById(R.id.id_indicator)).getChildAt(1).performClick();
-        AppRun.idle();
+        Activity login = register(loginAsGuest(main()));
         assertEquals("账号注册", login.getTitle().toString());
 
         type(login, R.id.basic_register_phone, "13900000000");
@@ -143,7 +141,7 @@ public class LoginTest {
         Activity byPhone = next(login);
         assertEquals(BundleByPhoneActivity.class, byPhone.getClass());
 
-        byPhone.getWindow().getDecorView().findViewWithTag("skip").performClick();
+        AppRun.tap(byPhone.getWindow().getDecorView().findViewWithTag("skip"));
         Map<String, String> skip = sent("/po/auth/third/skipbind");
         assertEquals("1|qq-openid|qq-user", skip.get("type") + "|" + skip.get("openId") + "|" + skip.get("nickName"));
         assertEquals("http://localhost/qq/avatar.png", skip.get("avatar"));
@@ -325,7 +323,7 @@ public class LoginTest {
     /** Get code: a 60 s countdown after the server sends it; an error answer shows its message. */
     @Test
     public void codeButtonCountsDownAfterSendingAndShowsAnError() throws Exception {
-        Activity login = loginAsGuest(main());
+        Activity login = register(loginAsGuest(main()));
         TextView code = (TextView) login.findViewById(R.id.btn_get_code);
         type(login, R.id.basic_register_phone, "13900000000");
 
@@ -419,12 +417,22 @@ public class LoginTest {
         edit.setText(text);
     }
 
+    /** Taps the 注册 tab and lets the pager scroll to its page, a step each frame. */
+    private static Activity register(Activity login) throws Exception {
+        AppRun.tap(((ViewGroup) login.findViewById(R.id.id_indicator)).getChildAt(1));
+        View pager = login.findViewById(R.id.login_viewpager);
+        AppRun.waitFor(() -> {
+            pager.computeScroll();
+            return pager.getScrollX() == pager.getWidth();
+        });
+        return login;
+    }
+
     /** A user's tap: only on a clickable, enabled view. */
     private static void tap(Activity activity, int id) {
         View view = activity.findViewById(id);
         assertTrue("cannot tap " + activity.getResources().getResourceEntryName(id), view.isClickable() && view.isEnabled());
-        view.performClick();
-        AppRun.idle();
+        AppRun.tap(view);
     }
 
     /** Waits for the app's dialog with that title and taps its button. */

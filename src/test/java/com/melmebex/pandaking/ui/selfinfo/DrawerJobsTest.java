@@ -80,7 +80,10 @@ public class DrawerJobsTest {
         for (int i = 0; i < adapter.getCount(); i++) {
             if (name.equals(((MenuModel.SliderlistEntity) adapter.getItem(i)).appFunctionName)) {
                 menu.performItemClick(null, i, i);
-                return app.next(main);
+                Activity screen = app.next(main);
+                // the screen's bar names it as the drawer does
+                assertEquals(name, ((TextView) screen.findViewById(R.id.action_bar_title)).getText().toString());
+                return screen;
             }
         }
         throw new AssertionError("no drawer entry " + name);
