@@ -107,9 +107,7 @@ public class LoginTest {
         Activity setPassword = next(login);
         assertEquals(SetPasswordActivity.class, setPassword.getClass());
 
-        type(setPassword, R.id.et_password_fst, "abc123");
-        type(setPassword, R.id.et_password_sec, "abc123");
-        tap(setPassword, R.id.btn_commit);
+        enterPassword(setPassword, "abc123");
         Activity auth = next(setPassword);
         assertEquals(AuthActivity.class, auth.getClass());
         Map<String, String> reg = sent("/po/auth/member/reg");
@@ -168,9 +166,7 @@ public class LoginTest {
         Activity password = next(byPhone);
         assertEquals(SetPasswordAfterBundlePhoneActivity.class, password.getClass());
 
-        type(password, R.id.et_password_fst, "abc123");
-        type(password, R.id.et_password_sec, "abc123");
-        tap(password, R.id.btn_commit);
+        enterPassword(password, "abc123");
         Activity auth = next(password);
         assertEquals(AuthActivity.class, auth.getClass());
         Map<String, String> bind = sent("/po/auth/third/bindwithpwd");
@@ -201,9 +197,7 @@ public class LoginTest {
         tap(byPhone, R.id.btn_get_password);
         Activity password = next(byPhone);
 
-        type(password, R.id.et_password_fst, "abc123");
-        type(password, R.id.et_password_sec, "abc123");
-        tap(password, R.id.btn_commit);
+        enterPassword(password, "abc123");
         Activity success = next(password);
         assertEquals(BundlePhoneSuccessActivity.class, success.getClass());
         Map<String, String> params = sent("/po/member/thirdbind");
@@ -230,9 +224,7 @@ public class LoginTest {
         Activity reset = next(retrieve);
         assertEquals(ResetPasswordActivity.class, reset.getClass());
 
-        type(reset, R.id.et_password_fst, "newpw1");
-        type(reset, R.id.et_password_sec, "newpw1");
-        tap(reset, R.id.btn_commit);
+        enterPassword(reset, "newpw1");
         confirm("密码重置成功");
         Map<String, String> params = sent("/po/auth/member/resetpassword");
         assertEquals("13800000000|5678|mobile|newpw1",
@@ -254,9 +246,7 @@ public class LoginTest {
         AppRun.waitFor(() -> "13800000000".contentEquals(((TextView) update.findViewById(R.id.account_txt)).getText()));
 
         type(update, R.id.current_password, "abc123");
-        type(update, R.id.et_password_fst, "xyz789");
-        type(update, R.id.et_password_sec, "xyz789");
-        tap(update, R.id.btn_commit);
+        enterPassword(update, "xyz789");
         confirm("密码修改成功");
         Map<String, String> params = sent("/po/member/resetpassword");
         assertEquals("abc123|xyz789", params.get("opassword") + "|" + params.get("npassword"));
@@ -415,6 +405,13 @@ public class LoginTest {
         View view = activity.findViewById(id);
         EditText edit = view instanceof BasicEditItem ? ((BasicEditItem) view).getEditText() : (EditText) view;
         edit.setText(text);
+    }
+
+    /** Types the new password in both fields and confirms it. */
+    private static void enterPassword(Activity screen, String password) {
+        type(screen, R.id.et_password_fst, password);
+        type(screen, R.id.et_password_sec, password);
+        tap(screen, R.id.btn_commit);
     }
 
     /** Taps the 注册 tab and lets the pager scroll to its page, a step each frame. */
