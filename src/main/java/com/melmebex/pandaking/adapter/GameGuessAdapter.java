@@ -147,6 +147,8 @@ public class GameGuessAdapter extends BaseAdapter {
             viewHolder.rightTxt.setText(list.get(position).getTeamRight().getName());
             viewHolder.titleTxt.setText(list.get(position).getMatchName());
             viewHolder.subTitleTxt.setText(list.get(position).getMatchFormat());
+            viewHolder.guessingTxt.setVisibility(View.VISIBLE);
+            viewHolder.rateTxt.setVisibility(View.GONE);
             if (list.get(position).getMatchStatus() != null) {
                 switch (list.get(position).getMatchStatus()) {
                     case "unbegun":
@@ -184,11 +186,14 @@ public class GameGuessAdapter extends BaseAdapter {
                 }
             }
             // Header odds come from the first detail entry only. With no entries, the rate labels
-            // are not written.
+            // are cleared.
             if (list.get(position).getLotteryDetailList() != null && list.get(position).getLotteryDetailList().size() > 0) {
                 GameGuessModel.LotteryListBean.SubListBean.LotteryDetailListBean lotteryDetailListBean = list.get(position).getLotteryDetailList().get(0);
                 viewHolder.leftRateTxt.setText("胜" + StringUtils.getFloatString(lotteryDetailListBean.getLotteryLeft().getRate()) + "倍");
                 viewHolder.rightRateTxt.setText("胜" + StringUtils.getFloatString(lotteryDetailListBean.getLotteryRight().getRate()) + "倍");
+            } else {
+                viewHolder.leftRateTxt.setText("");
+                viewHolder.rightRateTxt.setText("");
             }
             viewHolder.containerLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -271,7 +276,7 @@ public class GameGuessAdapter extends BaseAdapter {
 
         @Override
         public int getCount() {
-            return list.size();
+            return list == null ? 0 : list.size();
         }
 
         @Override
@@ -301,6 +306,8 @@ public class GameGuessAdapter extends BaseAdapter {
             viewHolder.rightRateTxt.setText(StringUtils.getFloatString(list.get(position).getLotteryRight().getRate()) + "倍");
             viewHolder.rightStateTxt.setText(list.get(position).getLotteryRight().getSubTitle());
             viewHolder.guessingTxt.setText(list.get(position).getLotteryTarget());
+            viewHolder.leftWinImage.setVisibility(View.GONE);
+            viewHolder.rightWinImage.setVisibility(View.GONE);
             if (list.get(position).getLotteryStatus() != null) {
                 switch (list.get(position).getLotteryStatus()) {
                     case "staking":
