@@ -117,9 +117,16 @@ public class GameGuessDetailAdapter extends BaseExpandableListAdapter {
         // view last showed.
         if (list.get(position).getMatchStatus() != null) {
 
+            CountDownTimer oldTimer = (CountDownTimer) convertView.getTag(R.id.down_time);
+            if (oldTimer != null) {
+                oldTimer.cancel();
+            }
+
             switch (list.get(position).getMatchStatus()) {
                 case "unbegun":
                     dayViewHolder.iconImage.setVisibility(View.VISIBLE);
+                    dayViewHolder.guessingTxt.setVisibility(View.VISIBLE);
+                    dayViewHolder.rateTxt.setVisibility(View.GONE);
                     dayViewHolder.stateTxt.setText(DateTimeUtils.getLeftString(list.get(position).getMatchLeftTime()));
                     dayViewHolder.stateTxt.setTag("unbegun");
                     dayViewHolder.guessingTxt.setText("竞猜中");
@@ -151,6 +158,7 @@ public class GameGuessDetailAdapter extends BaseExpandableListAdapter {
                         @Override
                         public void onFinish() {
                             this.cancel();
+                            holder.stateTxt.setText("已开始");
                         }
                     };
                     countDownTimer.start();
@@ -162,6 +170,8 @@ public class GameGuessDetailAdapter extends BaseExpandableListAdapter {
                     break;
                 case "inPlay":
                     dayViewHolder.iconImage.setVisibility(View.GONE);
+                    dayViewHolder.guessingTxt.setVisibility(View.VISIBLE);
+                    dayViewHolder.rateTxt.setVisibility(View.GONE);
                     dayViewHolder.stateTxt.setText("已开始");
                     dayViewHolder.guessingTxt.setText("比赛中");
                     dayViewHolder.subTitleTxt.setVisibility(View.VISIBLE);
@@ -222,10 +232,17 @@ public class GameGuessDetailAdapter extends BaseExpandableListAdapter {
         if (list.get(groupPosition).
                 getLotteryDetailList().get(childPosition).getLotteryStatus() != null) {
 
+            CountDownTimer oldTimer = (CountDownTimer) convertView.getTag(R.id.down_time);
+            if (oldTimer != null) {
+                oldTimer.cancel();
+            }
+
             switch (list.get(groupPosition).
                     getLotteryDetailList().get(childPosition).getLotteryStatus()) {
                 case "staking":
                     detailViewHolder.timeImage.setVisibility(View.VISIBLE);
+                    detailViewHolder.leftWinImage.setVisibility(View.GONE);
+                    detailViewHolder.rightWinImage.setVisibility(View.GONE);
                     detailViewHolder.stateTxt.setText(DateTimeUtils.getLeftString(list.get(groupPosition).
                             getLotteryDetailList().get(childPosition).getLeftTime()));
                     detailViewHolder.stateTxt.setTag("staking");
@@ -261,6 +278,8 @@ public class GameGuessDetailAdapter extends BaseExpandableListAdapter {
                             @Override
                             public void onFinish() {
                                 this.cancel();
+                                holder.stateTxt.setText("已截止");
+                                holder.timeImage.setVisibility(View.GONE);
                             }
                         };
                         countDownTimer.start();
@@ -275,6 +294,8 @@ public class GameGuessDetailAdapter extends BaseExpandableListAdapter {
                     break;
                 case "stakeoff":
                     detailViewHolder.stateTxt.setText("已截止");
+                    detailViewHolder.leftWinImage.setVisibility(View.GONE);
+                    detailViewHolder.rightWinImage.setVisibility(View.GONE);
                     detailViewHolder.timeImage.setVisibility(View.GONE);
                     detailViewHolder.guessingTxt.setBackgroundResource(R.drawable.bg_black_guessing);
                     detailViewHolder.guessingTxt.setTextColor(ContextCompat.getColor(context,R.color.c1));
