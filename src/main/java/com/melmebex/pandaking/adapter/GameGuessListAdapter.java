@@ -92,6 +92,8 @@ public class GameGuessListAdapter extends BaseAdapter {
         // There are three states. "staking" lets the user pick a side, "finished" marks the
         // winner, and any other value locks both sides. getGuessState must not be null, or equals
         // throws.
+        holder.leftIsVictory.setVisibility(View.INVISIBLE);
+        holder.rightIsVictory.setVisibility(View.INVISIBLE);
         if (list.get(position).getGuessState().equals("staking")) {
             holder.leftIsLock.setVisibility(View.GONE);
             // Both sides are first reset to the unpicked look. The isClick checks below then set
