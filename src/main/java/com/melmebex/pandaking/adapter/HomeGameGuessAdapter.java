@@ -65,6 +65,19 @@ public class HomeGameGuessAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_game_group, new LinearLayout(context));
             viewHolder = new GameGuessExpandableAdapter.DayViewHolder(convertView);
             convertView.setTag(viewHolder);
+            convertView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    CountDownTimer timer = (CountDownTimer) v.getTag(R.id.down_time);
+                    if (timer != null) {
+                        timer.cancel();
+                    }
+                }
+            });
         } else {
             viewHolder = (GameGuessExpandableAdapter.DayViewHolder) convertView.getTag();
         }
@@ -80,6 +93,10 @@ public class HomeGameGuessAdapter extends BaseAdapter {
         viewHolder.subTitleTxt.setText(list.get(position).getMatchFormat());
         // A null or unrecognised status skips all state views, leaving whatever a recycled row
         // last showed.
+        CountDownTimer oldTimer = (CountDownTimer) convertView.getTag(R.id.down_time);
+        if (oldTimer != null) {
+            oldTimer.cancel();
+        }
         if (list.get(position).getMatchStatus() != null) {
             switch (list.get(position).getMatchStatus()) {
                 case "unbegun":
