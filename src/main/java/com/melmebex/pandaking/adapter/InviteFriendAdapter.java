@@ -91,7 +91,7 @@ public class InviteFriendAdapter extends BaseAdapter {
         // uncoloured. For "a【bc】" the start is 2 and the end is 4, so only "bc" is coloured.
         int start = message.indexOf('【') + 1;
         int endValue = message.indexOf('】');
-        if (start >= 0 && endValue >= start) {
+        if (start > 0 && endValue >= start) {
             ss.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.c38)), start, endValue, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         }
         viewHolder.messageTxt.setText(ss);
