@@ -84,6 +84,7 @@ public class NearbyPlayerAdapter extends BaseAdapter {
             // does not treat the number as a resource id.
             viewHolder.ageTxt.setText("" + itemsEntity.getFriend().getFriendInfo().getAge());
             viewHolder.distanceTxt.setText("" + itemsEntity.getDistance());
+            viewHolder.locationLayout.setVisibility(View.VISIBLE);
 
             Glide.with(context)
                     .load(itemsEntity.getFriend().getFriendInfo().getAvatar()) // 图片地址
