@@ -2,6 +2,7 @@ package com.melmebex.pandaking.adapter;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,22 +62,38 @@ public class WildAreaDetailImageAdapter extends BaseAdapter {
         }
         // The row's image view adjusts its bounds, so it takes the list's width and the height
         // that keeps the picture's aspect ratio.
+        if (viewHolder.pictureTarget != null) {
+            Glide.clear(viewHolder.pictureTarget);
+        }
+        viewHolder.pictureTarget = new SimpleTarget<Bitmap>() {
+            @Override
+            public void onLoadStarted(Drawable placeholder) {
+                viewHolder.pictureImage.setImageDrawable(placeholder);
+            }
+
+            @Override
+            public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                viewHolder.pictureImage.setImageDrawable(errorDrawable);
+            }
+
+            @Override
+            public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
+                viewHolder.pictureImage.setImageBitmap(bitmap);
+            }
+        };
         Glide.with(context)
                 .load(StringUtils.getBBSImgUrl(getItem(position).getPictureRoute() + "")).asBitmap()
                 .error(R.drawable.bg_gilde_index)
                 .placeholder(R.drawable.bg_gilde_index)
-                .into(new SimpleTarget<Bitmap>() {
-                    @Override
-                    public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
-                        viewHolder.pictureImage.setImageBitmap(bitmap);
-                    }
-                });
+                .into(viewHolder.pictureTarget);
         return convertView;
     }
 
     static class ViewHolder {
         @Bind(R.id.picture_image)
         ImageView pictureImage;
+
+        SimpleTarget<Bitmap> pictureTarget;
 
         ViewHolder(View view) {
             ButterKnife.bind(this, view);
