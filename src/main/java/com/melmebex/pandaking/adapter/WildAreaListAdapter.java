@@ -144,6 +144,7 @@ public class WildAreaListAdapter extends BaseAdapter {
             viewHolder.praiseTv.setCompoundDrawables(drawable, null, null, null);
         }
         viewHolder.praiseTv.setText(itemsBean.getPostGood()+"");
+        viewHolder.praiseTv.setTag(itemsBean);
         viewHolder.praiseTv.setOnClickListener(new View.OnClickListener() {
             @Override
             @Instrumented
@@ -235,12 +236,14 @@ public class WildAreaListAdapter extends BaseAdapter {
                     list.get(position).setGood(0);
                     list.get(position).setPostGood(list.get(position).getPostGood()-1);
                 }
+                if (textView.getTag() == list.get(position)) {
                 if (drawable != null) {
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                     textView.setCompoundDrawables(drawable, null, null, null);
                 }
                 // Shows the count from the model, so it matches what getView renders next time.
                 textView.setText(list.get(position).getPostGood()+"");
+                }
                 textView.setEnabled(true);
             }
         }, new Response.ErrorListener() {
