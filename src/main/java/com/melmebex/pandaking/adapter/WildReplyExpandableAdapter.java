@@ -175,6 +175,8 @@ public class WildReplyExpandableAdapter extends BaseAdapter {
             holder.praiseTv.setCompoundDrawables(drawable, null, null, null);
         }
         holder.praiseTv.setText("" + itemsBean.getPostGood());
+        holder.praiseTv.setTag(position);
+        holder.praiseTv.setEnabled(true);
         final GroupViewHolder finalHolder = holder;
         holder.praiseTv.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -377,8 +379,8 @@ public class WildReplyExpandableAdapter extends BaseAdapter {
 
     /**
      * Sends the vote for postId. name is "zan" to praise and empty to undo. On success the item's
-     * flag and count change locally by one, and only the given TextView is redrawn, with no list
-     * refresh.
+     * flag and count change locally by one, and the given TextView is redrawn only while it still
+     * shows that position, with no list refresh.
      */
     private void praiseBBS(final String postId, final String name, final TextView textView, final int position) {
 
@@ -408,11 +410,13 @@ public class WildReplyExpandableAdapter extends BaseAdapter {
                     list.get(position).setPostGood(list.get(position).getPostGood() - 1);
                 }
 
-                if (drawable != null) {
+                if (drawable != null && Integer.valueOf(position).equals(textView.getTag())) {
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                     textView.setCompoundDrawables(drawable, null, null, null);
                 }
-                textView.setText("" + list.get(position).getPostGood());
+                if (Integer.valueOf(position).equals(textView.getTag())) {
+                    textView.setText("" + list.get(position).getPostGood());
+                }
                 textView.setEnabled(true);
             }
         }, new Response.ErrorListener() {
