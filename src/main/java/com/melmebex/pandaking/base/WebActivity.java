@@ -70,6 +70,7 @@ public class WebActivity extends PandaActivity {
         super.setupView();
         // Settings are applied before the first loadUrl so the first page already uses them.
         init();
+        this.webview.resumeTimers();
         WebView webView = this.webview;
         WebChromeClient client = new WebChromeClient();
         // webView is declared as WebView, so the VdsAgent branch runs whenever it is non-null.
@@ -126,17 +127,15 @@ public class WebActivity extends PandaActivity {
 
     @Override
     protected void onDestroy() {
-        super.onDestroy();
         if (webview != null) {
             webview.clearHistory();
             // true also deletes the disk cache files, not only the in-memory cache.
             webview.clearCache(true);
             webview.loadUrl("about:blank");
             webview.freeMemory();
-            // pauseTimers pauses JavaScript timers for every WebView in the process, not just this
-            // one.
-            webview.pauseTimers();
+            webview.destroy();
             webview = null;
         }
+        super.onDestroy();
     }
 }
