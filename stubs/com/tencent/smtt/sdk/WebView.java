@@ -77,4 +77,12 @@ public class WebView extends FrameLayout {
     public void pauseTimers() {
         webView.pauseTimers();
     }
+
+    public void onPause() {
+        webView.onPause();
+    }
+
+    public void destroy() {
+        webView.destroy();
+    }
 }

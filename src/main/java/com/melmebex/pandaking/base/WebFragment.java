@@ -67,7 +67,7 @@ public class WebFragment extends PandaFragment {
         this.webview.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                startActivity(new Intent(getActivity(), WebActivity.class));
+                startActivity(new Intent(getActivity(), WebActivity.class).putExtra(WEBURL, url));
                 return true;
             }
         });
@@ -108,7 +108,8 @@ public class WebFragment extends PandaFragment {
             webview.clearCache(true);
             webview.loadUrl("about:blank");
             webview.freeMemory();
-            webview.pauseTimers();
+            webview.onPause();
+            webview.destroy();
             webview = null;
         }
     }
