@@ -100,7 +100,7 @@ public class GsonRequest extends Request {
     protected Response parseNetworkResponse(NetworkResponse response) throws MissingFormatArgumentException {
 
         try {
-            String json = new String(response.data).replace("%", "@*");
+            String json = new String(response.data);
             JSONObject result;
             //压缩
             if (response.headers.get("Content-Encoding") != null && response.headers.get("Content-Encoding").contains("gzip")) {
@@ -111,7 +111,7 @@ public class GsonRequest extends Request {
             //未加压缩
             else {
                 result = new JSONObject(json);
-                VolleyLog.d(json);
+                VolleyLog.d("%s", json);
             }
             if (result.getInt("code") == 200) {
                 if (result.has("data")) {
@@ -146,7 +146,7 @@ public class GsonRequest extends Request {
                 sb.append(line);
             }
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         } finally {
             try {
                 if (gzin != null)
