@@ -22,7 +22,9 @@ import com.melmebex.pandaking.utils.AndroidUtils;
 import com.melmebex.pandaking.utils.StringUtils;
 import com.melmebex.pandaking.utils.ToastUtils;
 
+import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Type;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -193,6 +195,9 @@ public class NetworkManager {
                 mActivity = activity;
             }
             if (!mActivity.equals(activity)) {
+                if (frameLayout != null) {
+                    frameLayout.removeView(loadingView);
+                }
                 loadingView = null;
             }
             if (loadingView == null) {
@@ -212,6 +217,9 @@ public class NetworkManager {
         }
         boolean remove = frameLayout.indexOfChild(loadingView) >= 0;
         frameLayout.removeView(loadingView);
+        frameLayout = null;
+        loadingView = null;
+        mActivity = null;
         return remove;
     }
 
@@ -221,15 +229,23 @@ public class NetworkManager {
         if (map != null) {
             for (Map.Entry<String, String> stringStringEntry : map.entrySet()) {
                 if (TextUtils.isEmpty(sb.toString())) {
-                    sb.append(stringStringEntry.getKey()).append("=").append(stringStringEntry.getValue());
+                    sb.append(stringStringEntry.getKey()).append("=").append(encodeValue(stringStringEntry.getValue()));
                 } else {
-                    sb.append("&").append(stringStringEntry.getKey()).append("=").append(stringStringEntry.getValue());
+                    sb.append("&").append(stringStringEntry.getKey()).append("=").append(encodeValue(stringStringEntry.getValue()));
                 }
 
             }
         }
         Log.i("params", map == null ? "" : map.keySet().toString());
         return sb.toString();
+    }
+
+    private static String encodeValue(String value) {
+        try {
+            return URLEncoder.encode(String.valueOf(value), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return String.valueOf(value);
+        }
     }
 
     private static Map<String, String> init(Map<String, String> mParams) {
