@@ -68,6 +68,7 @@ public class StringParamsRequest extends StringRequest {
         if (!TextUtils.isEmpty(token))
             mParams.put("token", token);
 
+        mParams.remove("sign");
         String md5Str = getSecretStr();
         mParams.put("sign", md5Str);
         return mParams;
