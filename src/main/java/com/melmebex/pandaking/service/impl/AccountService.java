@@ -286,14 +286,18 @@ public class AccountService implements AccountServiceIntf {
 
     @Override
     public void logout() {
-        // Only the status is set, and update() keeps every empty field, so token, memberId and
-        // socket values stay stored after logout.
+        // Only the status is set, and update() keeps every empty field, so token and memberId are
+        // removed afterwards; socket values stay stored after logout.
         SessionModel sm = new SessionModel();
         sm.status = "guest";
         // A guest logout does nothing and notifies no one.
         if (status().equals("member")) {
             IMUtil.loginOut();
             update(sm);
+            LoginInfo().remove("token");
+            LoginInfo().remove("memberId");
+            json = LoginInfo().toString();
+            saveLoginInfo();
             dispatchAccountChanged();
         }
     }
