@@ -87,6 +87,7 @@ public class SocketService extends Service {
     }
 
     private void initSocket(String ip) {
+        userDisconnect = false;
         socketClient = new SocketClient();
         socketClient.getAddress().setRemoteIP(ip);
         socketClient.getAddress().setRemotePort(PandaApplication.getInstance().accountService().socketPort());
@@ -132,9 +133,9 @@ public class SocketService extends Service {
                     @Override
                     public void run() {
                         super.run();
-                        if (!userDisconnect) {
+                        if (!userDisconnect && client == socketClient) {
                             com.melmebex.pandaking.utils.Log.i("SocketService", " socketClient.connect ");
-                            socketClient.connect();
+                            client.connect();
                             connectCount++;
                         }
                     }
@@ -164,9 +165,9 @@ public class SocketService extends Service {
     }
 
     private void disconnect() {
-        // When the client is not connected, nothing changes: userDisconnect is not set and
-        // socketClient is kept.
-        if (socketClient != null && socketClient.isConnected()) {
+        // Any existing client, connected or still connecting, is closed after userDisconnect is
+        // set, and socketClient is dropped.
+        if (socketClient != null) {
             userDisconnect = true;
             socketClient.disconnect();
             socketClient = null;
@@ -183,6 +184,7 @@ public class SocketService extends Service {
                 String m = new Gson().toJson(message.socketMessage, SocketMessage.class);
                 loginMessage = encodeData(m);
                 if (socketClient == null || !socketClient.isConnected()) {
+                    disconnect();
                     getInetAddress();
                 }
                 break;
