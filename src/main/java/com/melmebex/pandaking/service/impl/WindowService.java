@@ -80,6 +80,7 @@ public class WindowService extends Service implements MediaPlayer.OnInfoListener
 
     @Override
     public void onDestroy() {
+        closeWindow();
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         stopForeground(true);
@@ -102,6 +103,7 @@ public class WindowService extends Service implements MediaPlayer.OnInfoListener
 
 
     public void createWindow() {
+        closeWindow();
         windowManager = (WindowManager) getApplicationContext()
                 .getSystemService(Context.WINDOW_SERVICE);
 
@@ -197,9 +199,13 @@ public class WindowService extends Service implements MediaPlayer.OnInfoListener
     }
 
     private void closeWindow() {
+        if (view == null) {
+            return;
+        }
         // Playback is stopped before the view is detached from the window manager.
         videoView.stopPlayback();
         windowManager.removeView(view);
+        view = null;
     }
 
     /**
