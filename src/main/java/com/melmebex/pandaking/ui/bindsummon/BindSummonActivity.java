@@ -420,6 +420,7 @@ public class BindSummonActivity extends PandaActivity implements View.OnClickLis
                 viewList.add(LayoutInflater.from(BindSummonActivity.this).inflate(R.layout.item_server_pager, null));
                 viewList.add(LayoutInflater.from(BindSummonActivity.this).inflate(R.layout.item_server_pager, null));
                 adapter.notifyDataSetChanged();
+                vpServer.setCurrentItem(checkPositon);
             }
         }, null);
     }
