@@ -101,6 +101,7 @@ public class FansFragment extends RefreshAndLoadFragment {
         // Cleared before the request, so a failed refresh leaves the list empty and the empty view
         // shown.
         list.clear();
+        fansPlayerAdapter.notifyDataSetChanged();
         if ("myfans".equals(fragmentTyp)) {
             getFans(1);
         } else {
@@ -213,14 +214,15 @@ public class FansFragment extends RefreshAndLoadFragment {
     private void follow(String followedMemberId,final int position){
         HashMap<String,String> hashMap = new HashMap<String, String>();
         hashMap.put("followedMemberId",followedMemberId);
+        // The row is taken at the position the adapter reported at click time.
+        final FansFriendModel.ItemsBean item = list.get(position);
         // The host activity must be a FansActivity, or this cast throws.
         NetworkManager.getInstance(getActivity()).getPostResultClass(Constants.BASEURL+"/po/member/follow/follow",hashMap,
                 BaseModel.class,(FansActivity)getActivity(),new Response.Listener() {
                     @Override
                     public void onResponse(Object response) {
                         ToastUtils.showToast("关注成功");
-                        // position is the one the adapter reported at click time.
-                        list.get(position).setFollowed(true);
+                        item.setFollowed(true);
                         fansPlayerAdapter.notifyDataSetChanged();
                     }
                 },null);
