@@ -2,6 +2,7 @@ package com.melmebex.pandaking.ui.contact;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -123,7 +124,7 @@ public class GuessMessageFragment extends PandaFragment implements OnLoadMoreLis
         swipeTarget.setOnMenuItemClickListener(new SwipeMenuListView.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(int position, SwipeMenu menu, int index) {
-                // The server id is read from the row now; position is reused to remove the row
+                // The server id is read from the row now; the row is found again by that id
                 // after the server confirms.
                 deleteSystemMessage(position, list.get(position).getId());
                 return false;
@@ -202,7 +203,7 @@ public class GuessMessageFragment extends PandaFragment implements OnLoadMoreLis
     /**
      * Marks one message read on the server, then opens the screen for its sourceType.
      */
-    private void readMessage(final int position,String msgId, final String sourceId, final String sourceType,final String title,final String content,final long msgTime) {
+    private void readMessage(final int position,final String msgId, final String sourceId, final String sourceType,final String title,final String content,final long msgTime) {
         String url = Constants.BASEURL + "/po/member/msgbox/guessmsg/read";
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("msgId", msgId);
@@ -212,7 +213,10 @@ public class GuessMessageFragment extends PandaFragment implements OnLoadMoreLis
                     public void onResponse(BaseModel baseModel) {
                         // The row is marked read only after the server confirms; no error listener
                         // is given, so failures change nothing.
-                        list.get(position).setRead(true);
+                        int index = indexOfMessage(msgId);
+                        if (index >= 0) {
+                            list.get(index).setRead(true);
+                        }
                         adapter.notifyDataSetChanged();
                         // A null sourceType throws here; unlisted types open nothing but still
                         // mark the row read. The host must be a MessageContainerActivity for the
@@ -265,7 +269,7 @@ public class GuessMessageFragment extends PandaFragment implements OnLoadMoreLis
     /**
      * Deletes on the server first; the row is removed only on success.
      */
-    private void deleteSystemMessage(final int position,String msgId) {
+    private void deleteSystemMessage(final int position,final String msgId) {
         String url = Constants.BASEURL + "/po/member/msgbox/guessmsg/delete";
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("msgId", msgId);
@@ -274,15 +278,28 @@ public class GuessMessageFragment extends PandaFragment implements OnLoadMoreLis
                     @Override
                     public void onResponse(BaseModel baseModel) {
                         ToastUtils.showToast("删除成功");
-                        deleteItem(position);
+                        int index = indexOfMessage(msgId);
+                        if (index >= 0) {
+                            deleteItem(index);
+                        }
                     }
                 }, null);
+    }
+
+    private int indexOfMessage(String msgId) {
+        for (int i = 0; i < list.size(); i++) {
+            if (TextUtils.equals(msgId, list.get(i).getId())) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     /**
      * Collapses the row if it is on screen, otherwise removes it at once.
      */
     private void deleteItem(final int position) {
+        final GuessMessageModel.ItemsBean item = list.get(position);
         Animation.AnimationListener animationListener = new Animation.AnimationListener() {
 
             @Override
@@ -298,7 +315,7 @@ public class GuessMessageFragment extends PandaFragment implements OnLoadMoreLis
             @Override
             public void onAnimationEnd(Animation animation) {
                 // Removal waits for the animation so the collapsing view still shows its own row.
-                list.remove(position);
+                list.remove(item);
                 adapter.notifyDataSetChanged();
             }
         };
