@@ -102,10 +102,12 @@ public class IndianaMessageFragment extends PandaFragment implements OnLoadMoreL
 
     @Override
     public void onLoadMore() {
-        // Before the first response the model is null, so load-more does nothing. Otherwise the
-        // next page follows the last page received: after page 3 it asks for page 4.
+        // Before the first response the model is null, so load-more only stops its spinner.
+        // Otherwise the next page follows the last page received: after page 3 it asks for page 4.
         if (indianaMessageModel != null)
             getIndianaMessage(indianaMessageModel.getPageNum() + 1);
+        else
+            swipeToLoadLayout.setLoadingMore(false);
     }
 
     @Override
@@ -113,6 +115,7 @@ public class IndianaMessageFragment extends PandaFragment implements OnLoadMoreL
         // The list is cleared before the request. A failed refresh therefore leaves it empty and
         // shows the empty view.
         list.clear();
+        adapter.notifyDataSetChanged();
         getIndianaMessage(1);
     }
 
@@ -197,10 +200,11 @@ public class IndianaMessageFragment extends PandaFragment implements OnLoadMoreL
     }
 
     /**
-     * No error listener is given, so a failed delete leaves the list untouched. The position is
-     * the one captured at swipe time.
+     * No error listener is given, so a failed delete leaves the list untouched. The item is the
+     * one captured at swipe time.
      */
     private void deleteSystemMessage(final int position, String msgId) {
+        final IndianaMessageModel.ItemsEntity item = list.get(position);
         String url = Constants.BASEURL + "/po/member/msgbox/treasuremsg/delete";
         HashMap<String, String> params = new HashMap<>();
         params.put("msgId", msgId);
@@ -214,7 +218,9 @@ public class IndianaMessageFragment extends PandaFragment implements OnLoadMoreL
                             @Override
                             public void onResponse(BaseModel response) {
                                 ToastUtils.showToast("删除成功");
-                                deleteItem(position);
+                                int current = list.indexOf(item);
+                                if (current >= 0)
+                                    deleteItem(current);
                             }
                         }, null);
 
@@ -264,6 +270,7 @@ public class IndianaMessageFragment extends PandaFragment implements OnLoadMoreL
      * screen, the item is removed at once.
      */
     private void deleteItem(final int position) {
+        final IndianaMessageModel.ItemsEntity item = list.get(position);
         Animation.AnimationListener animationListener = new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
@@ -274,7 +281,7 @@ public class IndianaMessageFragment extends PandaFragment implements OnLoadMoreL
             public void onAnimationEnd(Animation animation) {
                 // The removal waits for the collapse to end, so the shrinking row still shows its
                 // item.
-                list.remove(position);
+                list.remove(item);
                 adapter.notifyDataSetChanged();
 
             }
