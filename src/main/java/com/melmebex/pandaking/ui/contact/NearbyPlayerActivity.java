@@ -111,6 +111,7 @@ public class NearbyPlayerActivity extends RefreshAndLoadActivity implements Imag
     @Override
     public void onRefresh() {
         list.clear();
+        nearbyPlayerAdapter.notifyDataSetChanged();
         getNearBarList(1);
     }
 
