@@ -115,6 +115,7 @@ public class OtherInfoDetailActivity extends PandaActivity {
                 FragmentLoaderActivity.startFragment(this, PersonWildFragment.class, bundle);
                 break;
             case R.id.indiana_item:
+                if (otherInfoModel == null) break;
                 Intent intentIndiana = new Intent(this, OthersIndianaActivity.class);
                 intentIndiana.putExtra("nickname", otherInfoModel.getMember().getNickname());
                 intentIndiana.putExtra("id", otherInfoModel.getMember().getId());
@@ -122,6 +123,7 @@ public class OtherInfoDetailActivity extends PandaActivity {
                 startActivity(intentIndiana);
                 break;
             case R.id.focus_tv://关注、取消关注
+                if (otherInfoModel == null) break;
                 // The flag decides which request to send. follow() and unFollow() flip it on
                 // success, so the next tap sends the opposite request.
                 if (otherInfoModel.isIsFollow()){
@@ -134,6 +136,7 @@ public class OtherInfoDetailActivity extends PandaActivity {
                 // Compares against the server threshold after load, otherwise against the default
                 // of 3.
                 if (accountService().userModel().level >= level){
+                    if (otherInfoModel == null) break;
                     Intent intent = new Intent(this,TransferAccountActivity.class);
                     intent.putExtra("memberId", otherInfoModel.getMember().getId());
                     startActivity(intent);
@@ -142,6 +145,7 @@ public class OtherInfoDetailActivity extends PandaActivity {
                 }
                 break;
             case R.id.greet_tv://打招呼
+                if (otherInfoModel == null) break;
                 // Sends the viewer's own nickname and avatar, and the other member's IM id and
                 // nickname.
                 startActivity(new Intent(this, ChatActivity.class)
