@@ -1,6 +1,7 @@
 package com.melmebex.pandaking.ui.contact;
 
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -133,7 +134,8 @@ public class PersonWildFragment extends PandaFragment implements GameSwitchServi
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         webSettings.setDomStorageEnabled(true);
 
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
+                && (webview.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0){
             WebView.setWebContentsDebuggingEnabled(true);
         }
     }
@@ -247,6 +249,9 @@ public class PersonWildFragment extends PandaFragment implements GameSwitchServi
                 .getPostResultClass(url, params, MessageStateModel.class, getActivity(), false, new Response.Listener<MessageStateModel>() {
                     @Override
                     public void onResponse(MessageStateModel response) {
+                        if (unreadImage == null) {
+                            return;
+                        }
                         if (response.isHasUnReadMsg()) {
                             unreadImage.setVisibility(View.VISIBLE);
                         } else {
