@@ -9,4 +9,6 @@ public class SearchFriendModel extends FansFriendModel {
     private boolean hasNextPage;
 
     public boolean isHasNextPage() { return hasNextPage; }
+
+    public void setHasNextPage(boolean hasNextPage) { this.hasNextPage = hasNextPage; }
 }

@@ -132,6 +132,7 @@ public class SearchFriendActivity extends PandaActivity implements OnRefreshList
                         if (pageNum == 1) { model.getItems().clear(); }
                         model.getItems().addAll(response.getItems());
                         model.setPageNum(response.getPageNum());
+                        model.setHasNextPage(response.isHasNextPage());
                         adapter.notifyDataSetChanged();
 
                         if (model.getItems().size() < 1) {
@@ -171,6 +172,8 @@ public class SearchFriendActivity extends PandaActivity implements OnRefreshList
     public void onLoadMore() {
         if (model.isHasNextPage()) {
             getList(model.getPageNum() + 1, searchEditTxt.getText().toString());
+        } else {
+            swipeToLoadLayout.setLoadingMore(false);
         }
     }
 
