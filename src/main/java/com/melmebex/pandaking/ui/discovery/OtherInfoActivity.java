@@ -104,8 +104,7 @@ public class OtherInfoActivity extends PandaActivity {
 
     /**
      * Null until the info request succeeds. setupView fills the views only once it is set. The
-     * indiana, like, transfer and call clicks read it without a null check, so they expect the
-     * response to have arrived.
+     * indiana, like, transfer and call clicks are ignored until it is set.
      */
     OtherInfoModel otherInfoModel;
 
@@ -256,6 +255,7 @@ public class OtherInfoActivity extends PandaActivity {
 
             case R.id.indiana_item:
                 // 展示夺宝详情页
+                if (otherInfoModel == null) break;
 
                    Intent intent = new Intent(OtherInfoActivity.this,OthersIndianaActivity.class);
                     intent.putExtra("nickname",otherInfoModel.getMember().getNickname());
@@ -271,6 +271,7 @@ public class OtherInfoActivity extends PandaActivity {
             // callback. A second tap before the reply repeats the same request.
             case R.id.like_image:
                     // 关注或取消关注
+                   if (otherInfoModel == null) break;
                    if(otherInfoModel.isIsFollow()){
                        unFollow(otherInfoModel.getMember().getId());
                    }else{
@@ -288,6 +289,7 @@ public class OtherInfoActivity extends PandaActivity {
             // btn_transfer has no bound field. It is wired for clicks only.
             case R.id.btn_transfer:
                 // 转账
+                if (otherInfoModel == null) break;
 
                      Intent intent2 = new Intent(OtherInfoActivity.this,TransferAccountActivity.class);
                       intent2.putExtra("memberId",otherInfoModel.getMember().getId());
@@ -296,6 +298,7 @@ public class OtherInfoActivity extends PandaActivity {
                 break;
 
             case R.id.btn_call:
+                if (otherInfoModel == null) break;
 
                      // The sender's own nickname and avatar come from the account service. The
                      // other member is identified by its IM user id and nickname.
