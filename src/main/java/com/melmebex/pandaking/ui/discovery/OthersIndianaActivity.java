@@ -58,11 +58,13 @@ public class OthersIndianaActivity extends PandaActivity {
         bundle.putString("memberId", id);
         OthersIndianaContainerFragment othersIndianaContainerFragment = (OthersIndianaContainerFragment) Fragment.instantiate(this,
                 OthersIndianaContainerFragment.class.getName(), bundle);
-        // No check is made for an existing fragment, so each setupView call adds another instance
-        // to the container.
-        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        ft.add(R.id.container, othersIndianaContainerFragment);
-        ft.commit();
+        // A fragment already in the container, such as one restored from saved state, is kept,
+        // so only one instance is ever added.
+        if (getSupportFragmentManager().findFragmentById(R.id.container) == null) {
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            ft.add(R.id.container, othersIndianaContainerFragment);
+            ft.commit();
+        }
     }
 
 }
