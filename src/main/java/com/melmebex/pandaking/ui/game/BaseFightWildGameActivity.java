@@ -923,6 +923,9 @@ public abstract class BaseFightWildGameActivity extends PandaActivity implements
             fightWildTimer.cancel();
         }
         fightWildTimer = null;
+        if (soundPool != null) {
+            soundPool.release();
+        }
     }
 
     class FightWildTimer extends CountDownTimer {
@@ -1061,6 +1064,9 @@ public abstract class BaseFightWildGameActivity extends PandaActivity implements
             String id = "";
             TextView textView;
             if (i < membersList.size()) {
+                if (membersList.get(i) == null) {
+                    continue;
+                }
                 id = membersList.get(i).getMemberId();
                 textView = goldTxtList.get(i);
             } else {
