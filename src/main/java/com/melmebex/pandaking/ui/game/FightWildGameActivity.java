@@ -536,7 +536,7 @@ public class FightWildGameActivity extends PandaActivity implements View.OnClick
                 Glide.with(this).load(0).into(avatarList.get(i));
             } else {
                 goldTxtList.get(i).setText(StringUtils.getNumWFormat(membersList.get(i).getGold()));
-                Glide.with(this).load(membersList.get(i).getAvatar()).asBitmap().into(avatarList.get(i));
+                Glide.with(this).load(StringUtils.getImgUrl(membersList.get(i).getAvatar())).asBitmap().into(avatarList.get(i));
             }
         }
     }
@@ -1060,6 +1060,9 @@ public class FightWildGameActivity extends PandaActivity implements View.OnClick
             fightWildTimer.cancel();
         }
         fightWildTimer = null;
+        if (soundPool != null) {
+            soundPool.release();
+        }
     }
 
     /**
