@@ -628,6 +628,7 @@ public class FightingActivity extends PandaActivity implements View.OnTouchListe
         matchingCenterLayout.setVisibility(View.GONE);
         //结束计时
         isCount = false;
+        handler.removeCallbacks(runnable);
         // The counter and text are reset so the next search starts from 0.
         countMatching = 0;
         timeTv.setText("正在为你匹配对手（0）");
@@ -1316,29 +1317,29 @@ public class FightingActivity extends PandaActivity implements View.OnTouchListe
         // 将参数处理成json格式
         CardStrategyModel strategyModel = new CardStrategyModel();
         List<CardStrategyModel.KeyBean> key1 = new ArrayList<>();
-        // A slot's second image counts only while its first is VISIBLE. An empty slot sends an
+        // Each VISIBLE image of a slot counts on its own. An empty slot sends an
         // empty list.
         if (myCard11Image.getVisibility() == View.VISIBLE) {
             // card_skin_id is cast to String, which works because getCardInfo stores it as a
             // String.
             key1.add(new CardStrategyModel.KeyBean(myCard11Image.getTag(R.id.card_key_id).toString(), (String) myCard11Image.getTag(R.id.card_skin_id)));
-            if (myCard12Image.getVisibility() == View.VISIBLE) {
-                key1.add(new CardStrategyModel.KeyBean(myCard12Image.getTag(R.id.card_key_id).toString(), (String) myCard12Image.getTag(R.id.card_skin_id)));
-            }
+        }
+        if (myCard12Image.getVisibility() == View.VISIBLE) {
+            key1.add(new CardStrategyModel.KeyBean(myCard12Image.getTag(R.id.card_key_id).toString(), (String) myCard12Image.getTag(R.id.card_skin_id)));
         }
         List<CardStrategyModel.KeyBean> key2 = new ArrayList<>();
         if (myCard21Image.getVisibility() == View.VISIBLE) {
             key2.add(new CardStrategyModel.KeyBean(myCard21Image.getTag(R.id.card_key_id).toString(), (String) myCard21Image.getTag(R.id.card_skin_id)));
-            if (myCard22Image.getVisibility() == View.VISIBLE) {
-                key2.add(new CardStrategyModel.KeyBean(myCard22Image.getTag(R.id.card_key_id).toString(), (String) myCard22Image.getTag(R.id.card_skin_id)));
-            }
+        }
+        if (myCard22Image.getVisibility() == View.VISIBLE) {
+            key2.add(new CardStrategyModel.KeyBean(myCard22Image.getTag(R.id.card_key_id).toString(), (String) myCard22Image.getTag(R.id.card_skin_id)));
         }
         List<CardStrategyModel.KeyBean> key3 = new ArrayList<>();
         if (myCard31Image.getVisibility() == View.VISIBLE) {
             key3.add(new CardStrategyModel.KeyBean(myCard31Image.getTag(R.id.card_key_id).toString(), (String) myCard31Image.getTag(R.id.card_skin_id)));
-            if (myCard32Image.getVisibility() == View.VISIBLE) {
-                key3.add(new CardStrategyModel.KeyBean(myCard32Image.getTag(R.id.card_key_id).toString(), (String) myCard32Image.getTag(R.id.card_skin_id)));
-            }
+        }
+        if (myCard32Image.getVisibility() == View.VISIBLE) {
+            key3.add(new CardStrategyModel.KeyBean(myCard32Image.getTag(R.id.card_key_id).toString(), (String) myCard32Image.getTag(R.id.card_skin_id)));
         }
         strategyModel.setKey1(key1);
         strategyModel.setKey2(key2);
@@ -1929,6 +1930,7 @@ public class FightingActivity extends PandaActivity implements View.OnTouchListe
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
+        handler.removeCallbacks(runnable);
     }
 
     //旋转动画
