@@ -157,6 +157,8 @@ public class AnchorGuessActivity extends PandaActivity {
 
     ImageView animationIv;
 
+    int chosenSlot;
+
     @Override
     protected void onSetContentView() {
         setContentView(R.layout.activity_anchor_guess);
@@ -260,6 +262,9 @@ public class AnchorGuessActivity extends PandaActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.layout_tr:
+                if (anchorModel == null) {
+                    break;
+                }
                 // A new popup is built on each tap, replacing any previous reference held in
                 // anchorSelectPop.
                 anchorSelectPop = new AnchorSelectPop(AnchorGuessActivity.this, new AnchorSelectPop.AnchorSelectListener() {
@@ -321,10 +326,11 @@ public class AnchorGuessActivity extends PandaActivity {
                 getWalletInfo();
                 break;
             case "anchorinput":
-                // The popup is updated only while one exists. The anchorSelectModel field is not
-                // replaced here, so input() still indexes the list from getAnchorGuessList.
+                // The popup is updated only while one exists. The anchorSelectModel field is
+                // replaced too, so input() indexes the same list the popup shows.
                 if(anchorSelectPop != null){
-                    anchorSelectPop.setData(new Gson().fromJson(message.value, AnchorSelectModel.class));
+                    anchorSelectModel = new Gson().fromJson(message.value, AnchorSelectModel.class);
+                    anchorSelectPop.setData(anchorSelectModel);
                 }
                 break;
             case "anchorchange":
@@ -359,6 +365,15 @@ public class AnchorGuessActivity extends PandaActivity {
             anchorGuessTimer = null;
         }
         return super.canBack();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (anchorGuessTimer != null) {
+            anchorGuessTimer.cancel();
+            anchorGuessTimer = null;
+        }
+        super.onDestroy();
     }
 
     /**
@@ -595,6 +610,9 @@ public class AnchorGuessActivity extends PandaActivity {
                 new Response.Listener<AnchorModel>() {
                     @Override
                     public void onResponse(AnchorModel response) {
+                        if (response == null) {
+                            return;
+                        }
                         txtJoinNum.setText("共" + response.getJoinedCount() + "人参与");
                         txtTotalNum.setText("总奖金池" + response.getGoldCount());
                     }
@@ -626,6 +644,7 @@ public class AnchorGuessActivity extends PandaActivity {
         // instead.
         if (scrollviewAnchor.getScrollY() <= distance) {
             logoAnimation();
+            chosenSlot = num;
             anchorAnimation();
 
         } else {
@@ -708,7 +727,7 @@ public class AnchorGuessActivity extends PandaActivity {
             public void onAnimationEnd(Animator animation) {
                 // The flight starts only after the card reaches full height, so bigImgMove reads
                 // ivAnchorBig's final position.
-                addAnimationImageView(1, true);
+                addAnimationImageView(chosenSlot, true);
                 viewWhite.setVisibility(View.VISIBLE);
             }
 
