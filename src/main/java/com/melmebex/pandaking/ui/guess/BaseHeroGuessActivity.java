@@ -456,9 +456,11 @@ Handler handler = new Handler(){
         if(msg.what == 199 && layoutNotice!=null && layoutNotice.getChildCount()>0){
             layoutNotice.removeViewAt(0);
         }
-        // Every handled message, including 199, queues another 1000 message. Its delay equals the
+        // Every handled 1000 message queues another 1000 message. Its delay equals the
         // second argument passed to startAuto.
-        handler.sendEmptyMessageDelayed(1000,1300000);
+        if (msg.what == 1000) {
+            handler.sendEmptyMessageDelayed(1000,1300000);
+        }
     }
 };
 
@@ -591,7 +593,7 @@ Handler handler = new Handler(){
     public void onEvent(BroadcastMessage message) {
         super.onEvent(message);
         if ("heroguessinput".equals(message.what)) {
-            TranslateAnimation translateAnimation = new TranslateAnimation(TranslateAnimation.RELATIVE_TO_SELF, 1.0f, TranslateAnimation.RELATIVE_TO_SELF, 1.0f, -1, -1.0f, TranslateAnimation.RELATIVE_TO_SELF, 0.0f);
+            TranslateAnimation translateAnimation = new TranslateAnimation(TranslateAnimation.RELATIVE_TO_SELF, 1.0f, TranslateAnimation.RELATIVE_TO_SELF, 0.0f, TranslateAnimation.RELATIVE_TO_SELF, 0.0f, TranslateAnimation.RELATIVE_TO_SELF, 0.0f);
             try {
                 translateAnimation.setDuration(1000);
                 JSONObject jsonObject = null;
@@ -688,6 +690,7 @@ Handler handler = new Handler(){
             heroGuessTimer.cancel();
         }
         heroGuessTimer = null;
+        handler.removeCallbacksAndMessages(null);
     }
 
     /**
@@ -899,7 +902,7 @@ Handler handler = new Handler(){
                 timeStr = unitFormat(minute) + ":" + unitFormat(second);
             } else {
                 hour = minute / 60;
-                if (hour > 24) {
+                if (time > 86400) {
                     long day = hour / 24;
                     minute = minute % 60;
                     hour = hour % 24;
