@@ -549,6 +549,13 @@ public class GameGuessDetailActivity extends PandaActivity implements ViewPager.
         // Tells the socket to leave this match before the activity goes. Only the finish path
         // sends this message.
         socketConnect(false);
+        if(countDownTimer != null){
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        if(loadingDialog != null){
+            loadingDialog.dismiss();
+        }
         PreferencesUtils.putBoolean(this,"title_hide",false);
         super.finish();
     }
@@ -692,6 +699,9 @@ public class GameGuessDetailActivity extends PandaActivity implements ViewPager.
             socketMessage.type = "matchguessdetail";
             // Only a join shows a loading dialog. The first "matchguessdetail" broadcast dismisses
             // it.
+            if(loadingDialog != null){
+                loadingDialog.dismiss();
+            }
             loadingDialog = new LoadingDialog(this,true);
             loadingDialog.show();
         }else{
