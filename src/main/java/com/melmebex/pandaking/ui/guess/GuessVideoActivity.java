@@ -262,6 +262,8 @@ public class GuessVideoActivity extends PandaActivity implements MediaPlayer.OnI
                         // isSelect flags.
                         selectList.clear();
                         selectList.addAll(response.getItems());
+                        selectPoisition=-1;
+                        changeSelectCheck();
                     }
                     anchorSelectAdapter.notifyDataSetChanged();
                 }
@@ -341,13 +343,23 @@ public class GuessVideoActivity extends PandaActivity implements MediaPlayer.OnI
                 getWalletInfo();
                 break;
             case "anchorinput":
-                // The pushed JSON replaces the guess list. The user's pick is then reapplied by
-                // index, which relies on the pushed list keeping the same order and length.
+                // The pushed JSON replaces the guess list. The user's pick is then reapplied to the
+                // item with the same guessId, or cleared if no item matches.
                 AnchorSelectModel anchorSelectModel=new Gson().fromJson(message.value,AnchorSelectModel.class);
                 if(anchorSelectModel!=null)
                 {
+                    String selectedGuessId=selectPoisition!=-1?selectList.get(selectPoisition).getGuessId():null;
                     selectList.clear();
                     selectList.addAll(anchorSelectModel.getItems());
+                    selectPoisition=-1;
+                    for(int i=0;i<selectList.size();i++)
+                    {
+                        if(selectedGuessId!=null&&selectedGuessId.equals(selectList.get(i).getGuessId()))
+                        {
+                            selectPoisition=i;
+                        }
+                    }
+                    changeSelectCheck();
                     if(selectPoisition!=-1)
                     {
                         if(isPointA)
@@ -477,7 +489,7 @@ public class GuessVideoActivity extends PandaActivity implements MediaPlayer.OnI
 
         // GestureListener returns the SimpleOnGestureListener results, which are false, so the
         // swipe handling below still runs.
-        if (mGestureDetector.onTouchEvent(event))
+        if (mGestureDetector != null && mGestureDetector.onTouchEvent(event))
             return true;
 
         // 处理手势结束
