@@ -358,6 +358,15 @@ public class GuessWinnerActivity extends PandaActivity implements OnRefreshListe
     }
 
     @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onLoadMore() {
         // The next page is one more than the page the server last reported, not the page last
         // requested.
