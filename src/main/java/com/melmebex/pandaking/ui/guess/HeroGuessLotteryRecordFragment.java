@@ -166,7 +166,8 @@ public class HeroGuessLotteryRecordFragment extends PandaFragment implements Abs
                     public void onErrorResponse(VolleyError error) {
                         swipeToLoadLayout.setLoadingMore(false);
                         swipeToLoadLayout.setRefreshing(false);
-                        winnerRecordList.add(new HeroWinnerRecordModel.ItemsEntity());
+                        if (winnerRecordList.isEmpty())
+                            winnerRecordList.add(new HeroWinnerRecordModel.ItemsEntity());
                         heroWinnerAdapter.notifyDataSetChanged();
                     }
                 });
