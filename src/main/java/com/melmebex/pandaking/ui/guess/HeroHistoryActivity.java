@@ -451,11 +451,12 @@ public class HeroHistoryActivity extends PandaActivity implements OnRefreshListe
                         new Response.Listener<HeroIssueModel>() {
                             @Override
                             public void onResponse(HeroIssueModel response) {
-                                // Page 1 replaces the list and ends the refresh spinner. Any other
+                                // Page 1 replaces the list and ends both spinners. Any other
                                 // page appends to the list and ends the load-more spinner.
                                 if (page == 1) {
                                     issueList.clear();
                                     swipeToLoadLayout.setRefreshing(false);
+                                    swipeToLoadLayout.setLoadingMore(false);
                                 } else {
                                     swipeToLoadLayout.setLoadingMore(false);
                                 }
@@ -468,11 +469,12 @@ public class HeroHistoryActivity extends PandaActivity implements OnRefreshListe
                         }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        // On failure only the matching spinner is stopped. The list and the page
+                        // On failure the spinner is stopped; page 1 stops both. The list and the page
                         // field stay unchanged, so the next load-more asks for the same page
                         // again.
                         if (page == 1) {
                             swipeToLoadLayout.setRefreshing(false);
+                            swipeToLoadLayout.setLoadingMore(false);
                         } else {
                             swipeToLoadLayout.setLoadingMore(false);
                         }
@@ -489,6 +491,7 @@ public class HeroHistoryActivity extends PandaActivity implements OnRefreshListe
                                 if (page == 1) {
                                     issueList.clear();
                                     swipeToLoadLayout.setRefreshing(false);
+                                    swipeToLoadLayout.setLoadingMore(false);
                                 } else {
                                     swipeToLoadLayout.setLoadingMore(false);
                                 }
@@ -501,6 +504,7 @@ public class HeroHistoryActivity extends PandaActivity implements OnRefreshListe
                     public void onErrorResponse(VolleyError error) {
                         if (page == 1) {
                             swipeToLoadLayout.setRefreshing(false);
+                            swipeToLoadLayout.setLoadingMore(false);
                         } else {
                             swipeToLoadLayout.setLoadingMore(false);
                         }
@@ -517,6 +521,7 @@ public class HeroHistoryActivity extends PandaActivity implements OnRefreshListe
                                 if (page == 1) {
                                     issueList.clear();
                                     swipeToLoadLayout.setRefreshing(false);
+                                    swipeToLoadLayout.setLoadingMore(false);
                                 } else {
                                     swipeToLoadLayout.setLoadingMore(false);
                                 }
@@ -529,6 +534,7 @@ public class HeroHistoryActivity extends PandaActivity implements OnRefreshListe
                     public void onErrorResponse(VolleyError error) {
                         if (page == 1) {
                             swipeToLoadLayout.setRefreshing(false);
+                            swipeToLoadLayout.setLoadingMore(false);
                         } else {
                             swipeToLoadLayout.setLoadingMore(false);
                         }
