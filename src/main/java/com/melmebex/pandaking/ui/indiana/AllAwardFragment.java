@@ -51,7 +51,7 @@ public class AllAwardFragment extends PandaFragment implements OnLoadMoreListene
     TreasureAdapter treasureAdapter;
 
     int type = 0;
-    boolean isCountDown;
+    volatile boolean isCountDown;
     Thread thread;
     List<TreasuresModel.ItemsEntity> list;
     TreasuresModel treasuresModel;
@@ -145,7 +145,9 @@ public class AllAwardFragment extends PandaFragment implements OnLoadMoreListene
                     for (int i = 0; i < swipeTarget.getChildCount(); i++) {
                         if(list.size() > (i + n)){
                             TextView timeTxt = (TextView) swipeTarget.getChildAt(i).findViewById(R.id.time_txt);
-                            if(type == 1 && list.get(n + i).getLeftTime() > 0 && broadType == 1){
+                            if(type == 1 && list.get(n + i).getLeftTime() <= 0 && broadType == 1){
+                                timeTxt.setText(secToTime(0));
+                            }else if(type == 1 && broadType == 1){
                                 String time;
                                 // Hundredths of a second: a leftTime of 12045 gives 45 / 10 = 4,
                                 // padded to ":04".
@@ -155,7 +157,8 @@ public class AllAwardFragment extends PandaFragment implements OnLoadMoreListene
                                 }else{
                                    time = ":" + miaos;
                                 }
-                                timeTxt.setText(secToTime(list.get(n + i).getLeftTime() / 1000) + time);
+                                long secs = list.get(n + i).getLeftTime() / 1000;
+                                timeTxt.setText((secs > 0 ? secToTime(secs) : unitFormat(0) + ":" + unitFormat(0)) + time);
                             }else if(type == 0 && broadType == 0){
                                 timeTxt.setText(secToTime(list.get(n + i).getLeftTime() / 1000));
                             }
@@ -184,6 +187,9 @@ public class AllAwardFragment extends PandaFragment implements OnLoadMoreListene
     public void onLoadMore() {
         // Asks for the page after the last one received, and does nothing before the first
         // response.
+        if (!isBack) {
+            swipeToLoadLayout.setLoadingMore(false);
+        }
         if (treasuresModel != null) {
             if(type == 0){
                 getAllAward(treasuresModel.getPageNum() +1);
@@ -209,6 +215,10 @@ public class AllAwardFragment extends PandaFragment implements OnLoadMoreListene
                     getActivity(), false, new Response.Listener<TreasuresModel>() {
                 @Override
                 public void onResponse(TreasuresModel response) {
+                    if (swipeToLoadLayout == null) {
+                        isBack = true;
+                        return;
+                    }
                     // Page 1 replaces the list and ends the pull-to-refresh; later pages append
                     // and end load-more.
                     if (page == 1) {
@@ -236,6 +246,10 @@ public class AllAwardFragment extends PandaFragment implements OnLoadMoreListene
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    if (swipeToLoadLayout == null) {
+                        isBack = true;
+                        return;
+                    }
                     // On failure the items already shown are kept; only the spinner is stopped.
                     if (page == 1) {
                         swipeToLoadLayout.setRefreshing(false);
@@ -267,6 +281,10 @@ public class AllAwardFragment extends PandaFragment implements OnLoadMoreListene
                     getActivity(), false, new Response.Listener<TreasuresModel>() {
                 @Override
                 public void onResponse(TreasuresModel response) {
+                    if (swipeToLoadLayout == null) {
+                        isBack = true;
+                        return;
+                    }
                     if (page == 1) {
                         list.clear();
                         swipeToLoadLayout.setRefreshing(false);
@@ -292,6 +310,10 @@ public class AllAwardFragment extends PandaFragment implements OnLoadMoreListene
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    if (swipeToLoadLayout == null) {
+                        isBack = true;
+                        return;
+                    }
                     if (page == 1) {
                         swipeToLoadLayout.setRefreshing(false);
                     } else {
@@ -315,8 +337,7 @@ public class AllAwardFragment extends PandaFragment implements OnLoadMoreListene
             @Override
             public void run() {
                 super.run();
-                // The loop ends once onDestroyView clears isCountDown, but only after the current
-                // sleep finishes.
+                // The loop ends once onDestroyView clears isCountDown or interrupts the thread.
                 while (isCountDown){
                     try {
                         if(type == 1){
@@ -326,6 +347,7 @@ public class AllAwardFragment extends PandaFragment implements OnLoadMoreListene
                         }
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                        return;
                     }
                     Intent intent = new Intent("com.melmebex.time");
                     intent.putExtra("type",type);
@@ -345,6 +367,9 @@ public class AllAwardFragment extends PandaFragment implements OnLoadMoreListene
         super.onDestroyView();
         // Stops the tick thread before the receiver goes away.
         isCountDown = false;
+        if (thread != null) {
+            thread.interrupt();
+        }
         getActivity().unregisterReceiver(broadcastReceiver);
         ButterKnife.unbind(this);
     }
