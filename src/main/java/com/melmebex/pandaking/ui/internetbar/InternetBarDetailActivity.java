@@ -186,6 +186,9 @@ public class InternetBarDetailActivity extends PandaActivity {
                 startActivity(intent);
                 break;
             case R.id.collection:
+                if (barEntity == null) {
+                    break;
+                }
                 if (barEntity.getFollow()) {
                     unFollow();
                 } else {
