@@ -80,19 +80,20 @@ public class InternetBarListActivity extends RefreshAndLoadActivity {
     @Override
     public void onLoadMore() {
         super.onLoadMore();
-        // `netBarListModel` stays null until the first response arrives, so load-more does nothing
-        // before then. The next page is the last `pageNum` plus one, e.g. pageNum 2 requests 3.
+        // `netBarListModel` stays null until the first response arrives, so load-more only stops
+        // its indicator before then. The next page is the last `pageNum` plus one, e.g. pageNum 2
+        // requests 3.
         if (netBarListModel != null) {
             getInternetBarList(netBarListModel.getPageNum() + 1);
+        } else {
+            swipeToLoadLayout.setLoadingMore(false);
         }
     }
 
     @Override
     public void onRefresh() {
         super.onRefresh();
-        // Clearing before requesting page 1 makes refreshed results replace the old items instead
-        // of being appended to them.
-        list.clear();
+        // Page 1 results replace the old items when they arrive instead of being appended to them.
         getInternetBarList(1);
     }
 
@@ -118,6 +119,9 @@ public class InternetBarListActivity extends RefreshAndLoadActivity {
                         // stopped and the empty view is still updated.
                         if (resultModel != null) {
                             netBarListModel = resultModel;
+                            if (page == 1) {
+                                list.clear();
+                            }
                             list.addAll(netBarListModel.getItems());
                         }
                         internetBarAdapter.notifyDataSetChanged();
