@@ -66,6 +66,7 @@ public class MyFollowInternetBarActivity extends RefreshAndLoadActivity {
         super.onRefresh();
         // Clear first so that page 1 replaces the list instead of adding to it.
         list.clear();
+        internetBarAdapter.notifyDataSetChanged();
         getInternetBarList(1);
     }
 
