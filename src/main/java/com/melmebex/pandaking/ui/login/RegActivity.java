@@ -203,7 +203,7 @@ public class RegActivity extends PandaActivity {
     /**
      * 确认验证码
      */
-    private void confirmCode(String account, String code) {
+    private void confirmCode(final String account, final String code) {
         String url = Constants.BASEURL + "/po/auth/member/regcodecheck";
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("account", account);
@@ -215,8 +215,8 @@ public class RegActivity extends PandaActivity {
             public void onResponse(Object response) { // 验证码正确
                 // 跳转设置密码的界面
                 Intent intent = new Intent(getApplicationContext(), SetPasswordActivity.class);
-                intent.putExtra("account", basicRegisterPhone.getEditString().replaceAll(" ", ""));
-                intent.putExtra("code", etCode.getText().toString());
+                intent.putExtra("account", account.replaceAll(" ", ""));
+                intent.putExtra("code", code);
                 startActivity(intent);
             }
         }, new Response.ErrorListener() {
