@@ -97,6 +97,7 @@ public class RetrievePasswordActivity extends PandaActivity implements View.OnCl
         super.setupView();
         btnGetCode.setOnClickListener(this);
         btnGetPassword.setOnClickListener(this);
+        btnGetPassword.setClickable(false);
 
         retrievePasswordBasic.getEditText().addTextChangedListener(new TextWatcher() {
             @Override
@@ -255,7 +256,7 @@ public class RetrievePasswordActivity extends PandaActivity implements View.OnCl
 
     }
 
-    private void validateCode(String account, String code) {
+    private void validateCode(final String account, final String code) {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("code", code);
         hashMap.put("account", account);
@@ -263,13 +264,12 @@ public class RetrievePasswordActivity extends PandaActivity implements View.OnCl
         PandaApplication.getInstance().getNetworkManager().getPostResultClass(url, hashMap, UserModel.class, this, new Response.Listener<UserModel>() {
             @Override
             public void onResponse(UserModel response) {
-                // The account and code are read again from the fields when the response arrives,
-                // so edits made during the request are what get passed on.
+                // The account and code passed on are the ones that were sent for checking.
                 Intent intent = new Intent(getApplicationContext(), ResetPasswordActivity.class);
-                intent.putExtra("account", retrievePasswordBasic.getEditString());
-                intent.putExtra("code", etCode.getText().toString().trim());
-                // This is null if no code was requested in this instance.
-                intent.putExtra("type", type);
+                intent.putExtra("account", account);
+                intent.putExtra("code", code);
+                // The type is taken from the format of the checked account.
+                intent.putExtra("type", StringUtils.isPhone(account) ? "mobile" : "email");
                 startActivity(intent);
             }
         }, null);
