@@ -184,8 +184,8 @@ public class SocialContactFragment extends PandaFragment implements OnLoadMoreLi
         swipeTarget.setOnMenuItemClickListener(new SwipeMenuListView.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(int position, SwipeMenu menu, int index) {
-                // The message id is read now; the position is reused when the delete reply
-                // arrives.
+                // The message id and row are read now; the row is looked up again when the
+                // delete reply arrives.
                 deleteSystemMessage(position, list.get(position).getId());
                 return false;
             }
@@ -198,6 +198,7 @@ public class SocialContactFragment extends PandaFragment implements OnLoadMoreLi
      * place.
      */
     private void deleteSystemMessage(final int position, String msgId) {
+        final ContactMessageModel.ItemsBean item = list.get(position);
         String url = Constants.BASEURL + "/po/member/msgbox/socialmsg/delete";
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("msgId", msgId);
@@ -205,7 +206,10 @@ public class SocialContactFragment extends PandaFragment implements OnLoadMoreLi
             @Override
             public void onResponse(BaseModel returnModel) {
                 ToastUtils.showToast("删除成功");
-                deleteItem(position);
+                int index = list.indexOf(item);
+                if (index >= 0) {
+                    deleteItem(index);
+                }
             }
         }, null);
 
@@ -235,13 +239,14 @@ public class SocialContactFragment extends PandaFragment implements OnLoadMoreLi
      * activity to be a MessageContainerActivity.
      */
     private void readMessage(final int position, String msgId){
+        final ContactMessageModel.ItemsBean item = list.get(position);
         String url= Constants.BASEURL+"/po/member/msgbox/socialmsg/read";
         HashMap<String,String>hashMap=new HashMap<>();
         hashMap.put("msgId", msgId);
         PandaApplication.getInstance().getNetworkManager().getPostResultClass(url, hashMap, ReadMsgModel.class, getActivity(), new Response.Listener<ReadMsgModel>() {
             @Override
             public void onResponse(ReadMsgModel returnModel) {
-                list.get(position).setRead(true);
+                item.setRead(true);
                 adapter.notifyDataSetChanged();
                 ((MessageContainerActivity)getActivity()).setCount2();
             }
@@ -253,6 +258,7 @@ public class SocialContactFragment extends PandaFragment implements OnLoadMoreLi
      * A visible row collapses before it is removed; an off-screen row is removed at once.
      */
     private void deleteItem(final int position) {
+        final ContactMessageModel.ItemsBean item = list.get(position);
         Animation.AnimationListener al = new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation arg0) {
@@ -267,8 +273,9 @@ public class SocialContactFragment extends PandaFragment implements OnLoadMoreLi
             public void onAnimationEnd(Animation arg0) {
                 // Removal waits for the animation to end so the adapter does not rebind the row
                 // while it is collapsing.
-                list.remove(position);
+                list.remove(item);
                 adapter.notifyDataSetChanged();
+                emptyView.setVisibility(list.size() == 0 ? View.VISIBLE : View.GONE);
             }
         };
         /**
@@ -283,6 +290,7 @@ public class SocialContactFragment extends PandaFragment implements OnLoadMoreLi
         } else {
             list.remove(position);
             adapter.notifyDataSetChanged();
+            emptyView.setVisibility(list.size() == 0 ? View.VISIBLE : View.GONE);
         }
     }
 }
