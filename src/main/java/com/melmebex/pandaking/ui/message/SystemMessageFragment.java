@@ -212,11 +212,15 @@ public class SystemMessageFragment extends PandaFragment implements OnLoadMoreLi
 		String url = Constants.BASEURL + "/po/member/msgbox/pandamsg/delete";
 		HashMap<String, String> hashMap = new HashMap<>();
 		hashMap.put("id", msgId);
+		final SystemMessageModel.ItemsBean item = list.get(position);
 		PandaApplication.getInstance().getNetworkManager().getPostResultClass(url, hashMap, BaseModel.class, getActivity(), new Response.Listener<BaseModel>() {
 			@Override
 			public void onResponse(BaseModel response) {
 				ToastUtils.showToast("删除成功");
-				deleteItem(position);
+				int current = list.indexOf(item);
+				if (current >= 0) {
+					deleteItem(current);
+				}
 			}
 		}, null);
 	}
@@ -374,9 +378,10 @@ public class SystemMessageFragment extends PandaFragment implements OnLoadMoreLi
 	}
 
 	/**
-	 * The position is the one captured when the delete was requested.
+	 * The position is the row's current index when the server confirmed the delete.
 	 */
 	private void deleteItem(final int position) {
+		final SystemMessageModel.ItemsBean item = list.get(position);
 		Animation.AnimationListener al = new Animation.AnimationListener() {
 			@Override
 			public void onAnimationStart(Animation animation) {
@@ -385,7 +390,7 @@ public class SystemMessageFragment extends PandaFragment implements OnLoadMoreLi
 			@Override
 			public void onAnimationEnd(Animation animation) {
 				// Removal waits for the collapse to end, so the row does not vanish mid-animation.
-				list.remove(position);
+				list.remove(item);
 				adapter.notifyDataSetChanged();
 			}
 
