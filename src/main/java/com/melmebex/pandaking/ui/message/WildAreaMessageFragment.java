@@ -190,6 +190,7 @@ public class WildAreaMessageFragment extends PandaFragment implements OnLoadMore
     }
 
     private void deleteSystemMessage(final int position, String msgId) {
+        final WildAreaMessageModel.ItemsBean item = list.get(position);
         String url = Constants.BASEURL + "/po/member/msgbox/postmsg/delete";
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("msgId", msgId);
@@ -198,8 +199,11 @@ public class WildAreaMessageFragment extends PandaFragment implements OnLoadMore
                     @Override
                     public void onResponse(BaseModel response) {
                         ToastUtils.showToast("删除成功");
-                        // Uses the position captured when the delete was started.
-                        deleteItem(position);
+                        // Looks up the row's current position, since the list may have changed.
+                        int index = list.indexOf(item);
+                        if (index >= 0) {
+                            deleteItem(index);
+                        }
                     }
 
                 }, null);
@@ -217,6 +221,7 @@ public class WildAreaMessageFragment extends PandaFragment implements OnLoadMore
     }
 
     private void readMessage(final int position, String msgId) {
+        final WildAreaMessageModel.ItemsBean item = list.get(position);
         String url = Constants.BASEURL + "/po/member/msgbox/postmsg/read";
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("msgId", msgId);
@@ -224,7 +229,7 @@ public class WildAreaMessageFragment extends PandaFragment implements OnLoadMore
                 new Response.Listener<ReadMsgModel>() {
                     @Override
                     public void onResponse(ReadMsgModel response) {
-                        list.get(position).setRead(true);
+                        item.setRead(true);
                         adapter.notifyDataSetChanged();
                         ((MessageContainerActivity)getActivity()).setCount3();
                     }
@@ -237,6 +242,7 @@ public class WildAreaMessageFragment extends PandaFragment implements OnLoadMore
      * off screen is removed immediately.
      */
     private void deleteItem(final int position) {
+        final WildAreaMessageModel.ItemsBean item = list.get(position);
 
         Animation.AnimationListener al = new Animation.AnimationListener() {
             @Override
@@ -247,7 +253,7 @@ public class WildAreaMessageFragment extends PandaFragment implements OnLoadMore
             public void onAnimationEnd(Animation animation) {
                 // Removing only at the end keeps the collapsing view showing its row until it is
                 // gone.
-                list.remove(position);
+                list.remove(item);
                 adapter.notifyDataSetChanged();
             }
 
