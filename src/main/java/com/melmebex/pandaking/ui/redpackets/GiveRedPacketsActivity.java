@@ -179,6 +179,7 @@ public class GiveRedPacketsActivity extends PandaActivity {
             alertTxt.setText("总金额和红包数不为空");
             alertTxt.setVisibility(View.VISIBLE);
         } else {
+            try {
             // Checks run in order and only the first failure is shown: amount above zero, then
             // count above 0 and at most 100, then count not above amount.
             float amount = Float.valueOf(sumEt.getText().toString().trim());
@@ -199,6 +200,10 @@ public class GiveRedPacketsActivity extends PandaActivity {
                 } else {
                     flag = true;
                 }
+            }
+            } catch (NumberFormatException e) {
+                alertTxt.setText("请输入有效的数字");
+                alertTxt.setVisibility(View.VISIBLE);
             }
         }
 
