@@ -23,6 +23,7 @@ public class GoldRecordFragment extends RefreshAndLoadFragment {
     private List<WalletModel.ItemsBean> list = new ArrayList<>();
     private WalletAdapter walletAdapter;
     private WalletModel walletModel = new WalletModel();
+    private int requestGeneration;
 
     @Override
     public void setupView() {
@@ -56,10 +57,18 @@ public class GoldRecordFragment extends RefreshAndLoadFragment {
         String url = Constants.BASEURL + "/po/member/wallet/memberaccountlogforgold";
         HashMap<String, String> param = new HashMap<>();
         param.put("pageNum", pageNum + "");
+        if (pageNum == 1) {
+            requestGeneration++;
+        }
+        final int generation = requestGeneration;
         PandaApplication.getInstance().getNetworkManager().getPostResultClass(url, param,
                 WalletModel.class, getActivity(), false, new Response.Listener<WalletModel>() {
                     @Override
                     public void onResponse(WalletModel response) {
+                        if (pageNum != 1 && generation != requestGeneration) {
+                            swipeToLoadLayout.setLoadingMore(false);
+                            return;
+                        }
                         // Only page 1 clears the list, so a refresh replaces the data and later
                         // pages extend it.
                         if (pageNum == 1) {
