@@ -290,7 +290,7 @@ public class MyInfoActivity extends PandaActivity implements ImageChoosePop.Choo
                 accountService().updataAvatar(response.avatar);
                 MyInfoActivity.this.nickname.setSubTitle(response.nickname);
                 // Any gender value other than "MALE" is shown with the female label.
-                if (response.gender.equals("MALE")) {
+                if ("MALE".equals(response.gender)) {
                     MyInfoActivity.this.gender.setSubTitle("男");
                 } else {
 
