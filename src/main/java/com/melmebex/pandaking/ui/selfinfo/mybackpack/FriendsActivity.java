@@ -91,6 +91,7 @@ public class FriendsActivity extends RefreshAndLoadActivity {
         // The reply handler clears the list again for page 1, so anything appended between this
         // clear and that reply is dropped.
         list.clear();
+        fansPlayerAdapter.notifyDataSetChanged();
         getMyFollow(1);//刷新
     }
 
