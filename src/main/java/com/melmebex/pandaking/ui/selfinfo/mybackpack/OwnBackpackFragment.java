@@ -30,6 +30,7 @@ import java.util.List;
 public class OwnBackpackFragment extends RefreshAndLoadFragment  {
     private BackpackAdapter backpackAdapter;
     private List<OwnBackpackModel.ItemsBean> list = new ArrayList<>();
+    private int currentPage = 1;
 
     @Override
     public void onCreateActionBar(ActionBar actionBar) {
@@ -69,9 +70,9 @@ public class OwnBackpackFragment extends RefreshAndLoadFragment  {
     @Override
     public void onLoadMore() {
         super.onLoadMore();
-        // The page number sent is one past the number of items held, e.g. 20 items loaded gives
-        // pageNum 21. Any value other than 1 appends rather than replaces.
-        getList(list.size() + 1);
+        // The page number sent is one past the last page loaded. Any value other than 1 appends
+        // rather than replaces.
+        getList(currentPage + 1);
     }
 
     @Override
@@ -116,6 +117,7 @@ public class OwnBackpackFragment extends RefreshAndLoadFragment  {
                     list.clear();
                 }
                 list.addAll(response.getItems());
+                currentPage = pageNum;
                 backpackAdapter.notifyDataSetChanged();
                 if(list.size() == 0){
                     emptyView.setVisibility(View.VISIBLE);
