@@ -30,6 +30,7 @@ import java.util.List;
 public class UsedBackpackFragment extends RefreshAndLoadFragment implements AdapterView.OnItemClickListener{
     private BackpackAdapter backpackAdapter;
     private List<UsedBackpackModel.ItemsBean> list = new ArrayList<>();
+    private int currentPage = 1;
 
     @Override
     public void onCreateActionBar(ActionBar actionBar) {
@@ -80,9 +81,9 @@ public class UsedBackpackFragment extends RefreshAndLoadFragment implements Adap
     @Override
     public void onLoadMore() {
         super.onLoadMore();
-        // The number sent is the item count plus one, e.g. 15 items held sends pageNum 16. Only 1
-        // clears the list. Every other value appends.
-        getList(list.size() + 1);
+        // The number sent is the last loaded page plus one. Only 1 clears the list. Every other
+        // value appends.
+        getList(currentPage + 1);
     }
 
     @Override
@@ -128,6 +129,7 @@ public class UsedBackpackFragment extends RefreshAndLoadFragment implements Adap
                 if(pageNum == 1){
                     list.clear();
                 }
+                currentPage = pageNum;
                 list.addAll(response.getItems());
                 backpackAdapter.notifyDataSetChanged();
                 if(list.size() == 0){
