@@ -156,9 +156,9 @@ public class SetupActivity extends PandaActivity {
                     ToastUtils.showToast("已是最新版本");
                 }else{
 
-                // The installed versionName and the server's version are compared as exact
-                // strings. Any difference, older or newer, opens the store page.
-                if(!AndroidUtils.packageInfo(SetupActivity.this).versionName.equals(response.version)){
+                // The installed versionName and the server's version are compared part by part.
+                // Only a newer server version opens the store page.
+                if(response.version != null && isNewerVersion(response.version, AndroidUtils.packageInfo(SetupActivity.this).versionName)){
 
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(getGooglePlayStoreUrl()));
@@ -220,6 +220,23 @@ public class SetupActivity extends PandaActivity {
             }
         }, null);
 
+    }
+
+    private static long versionPart(String[] parts, int i) {
+        String digits = i < parts.length ? parts[i].trim().replaceAll("\\D.*", "") : "";
+        return digits.isEmpty() ? 0 : Long.parseLong(digits);
+    }
+
+    private static boolean isNewerVersion(String remote, String local) {
+        String[] r = remote.trim().split("\\.");
+        String[] l = local.trim().split("\\.");
+        for (int i = 0; i < Math.max(r.length, l.length); i++) {
+            long diff = versionPart(r, i) - versionPart(l, i);
+            if (diff != 0) {
+                return diff > 0;
+            }
+        }
+        return false;
     }
 
     private String getGooglePlayStoreUrl() {
