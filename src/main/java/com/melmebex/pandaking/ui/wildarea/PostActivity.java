@@ -192,6 +192,12 @@ public class PostActivity extends PandaActivity implements TextWatcher, PhotoLis
             public void onErrorResponse(VolleyError error) {
                 ToastUtils.showToast(error.getMessage());
                 loadingDialog.dismiss();
+                //删除文件
+                for (File file : fileList) {
+                    if (file.exists()) {
+                        file.delete();
+                    }
+                }
             }
         }, new Response.Listener<String>() {
             @Override
@@ -200,7 +206,6 @@ public class PostActivity extends PandaActivity implements TextWatcher, PhotoLis
                 Gson gson = new Gson();
                 PostPictureModel model = gson.fromJson(response, PostPictureModel.class);
                 if (model.getCode() == 200) {
-                    list.clear();
                     post(titleEt.getText().toString(), contentEt.getText().toString(), model.getData().getImage());
                 } else {
                     ToastUtils.showToast("图片上传失败，请重新上传");
@@ -227,6 +232,8 @@ public class PostActivity extends PandaActivity implements TextWatcher, PhotoLis
             @Override
             public void onResponse(Object response) {
                 ToastUtils.showToast("发帖成功");
+                list.clear();
+                adapter.notifyDataSetChanged();
                 //发送广播通知外面界面更新
                 BroadcastMessage message = BroadcastMessage.obtain();
                 message.what = "refreshWildArea";
