@@ -3,6 +3,7 @@ package com.melmebex.pandaking.ui.wildarea;
 import android.content.Intent;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.JavascriptInterface;
 import android.widget.AdapterView;
 
@@ -273,22 +274,25 @@ public class PostDetailActivity extends PandaActivity {
 
     @Override
     protected void onDestroy() {
-        super.onDestroy();
         if (webview != null) {
             webview.clearHistory();
             webview.clearCache(true);
             webview.loadUrl("about:blank");
             webview.freeMemory();
-            webview.pauseTimers();
+            if (webview.getParent() instanceof ViewGroup) {
+                ((ViewGroup) webview.getParent()).removeView(webview);
+            }
+            webview.destroy();
             webview = null;
         }
+        super.onDestroy();
     }
 
 
     private static String TruncateUrlPage(String strURL) {
         String strAllParam = null;
         String[] arrSplit = null;
-        strURL = strURL.trim().toLowerCase();
+        strURL = strURL.trim();
         arrSplit = strURL.split("[?]");
         if (strURL.length() > 1) {
             if (arrSplit.length > 1) {
@@ -318,12 +322,12 @@ public class PostDetailActivity extends PandaActivity {
             //解析出键值
             if (arrSplitEqual.length > 1) {
                 //正确解析
-                mapRequest.put(arrSplitEqual[0], arrSplitEqual[1]);
+                mapRequest.put(arrSplitEqual[0].toLowerCase(), arrSplitEqual[1]);
 
             } else {
                 if (!"".equals(arrSplitEqual[0])) {
                     //只有参数没有值，值记为空
-                    mapRequest.put(arrSplitEqual[0], "");
+                    mapRequest.put(arrSplitEqual[0].toLowerCase(), "");
                 }
             }
         }
