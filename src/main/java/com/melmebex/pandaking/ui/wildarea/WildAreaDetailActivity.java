@@ -723,7 +723,7 @@ public class WildAreaDetailActivity extends PandaActivity implements PostReplyPo
                 EventBus.getDefault().post(broadcastMessage);
                 // The new reply is appended to the cached model only when no next page exists.
                 // Otherwise it would sit ahead of pages not loaded yet.
-                if (!allModel.isHasNextPage()) {
+                if (allModel != null && !allModel.isHasNextPage()) {
                     allModel.getItems().add(response);
                     // The 全部 tab shows its own copy of the model's items.
                     if (radioGroup.getCheckedRadioButtonId() == R.id.radio_btn1) {
@@ -760,8 +760,9 @@ public class WildAreaDetailActivity extends PandaActivity implements PostReplyPo
                 broadcastMessage.what = "refreshWildArea";
                 EventBus.getDefault().post(broadcastMessage);
                 // The server returns the updated floor, which replaces the cached one at the same
-                // position. A position beyond the cached items falls back to a full refresh.
-                if (position < allModel.getItems().size()) {
+                // position. On the host-only tab, or for a position beyond the cached items, it
+                // falls back to a full refresh.
+                if (radioGroup.getCheckedRadioButtonId() == R.id.radio_btn1 && position < allModel.getItems().size()) {
                     allModel.getItems().set(position, response);
                     list.set(position, response);
                     allAdapter.notifyDataSetChanged();
@@ -884,18 +885,19 @@ public class WildAreaDetailActivity extends PandaActivity implements PostReplyPo
         NetworkManager.getInstance(this).getPostResultClass(url, hashMap, ReplyListModel.class, this, false, new Response.Listener<ReplyListModel>() {
             @Override
             public void onResponse(ReplyListModel response) {
-                // Page 1 replaces the list and later pages append. Once the last page arrives,
-                // load-more is disabled and only a tab switch re-enables it.
+                // Page 1 replaces the list and later pages append. Load-more follows whether a
+                // next page exists.
                 if (currentPage == 1) {
                     list.clear();
                 }
                 list.addAll(response.getItems());
+                if (currentPage > 1 && allModel != null) {
+                    response.getItems().addAll(0, allModel.getItems());
+                }
                 allModel = response;
                 allAdapter.notifyDataSetChanged();
                 stopLoad(currentPage);
-                if (!allModel.isHasNextPage()) {
-                    swipeToLoadLayout.setLoadMoreEnabled(false);
-                }
+                swipeToLoadLayout.setLoadMoreEnabled(allModel.isHasNextPage());
             }
         }, new Response.ErrorListener() {
             @Override
@@ -915,6 +917,10 @@ public class WildAreaDetailActivity extends PandaActivity implements PostReplyPo
         NetworkManager.getInstance(this).getPostResultClass(url, hashMap, ReplyListModel.class, this, false, new Response.Listener<ReplyListModel>() {
             @Override
             public void onResponse(ReplyListModel response) {
+                List<ReplyListModel.ItemsBean> newItems = new ArrayList<>(response.getItems());
+                if (currentPage > 1 && selfModel != null) {
+                    response.getItems().addAll(0, selfModel.getItems());
+                }
                 selfModel = response;
                 // After a reply on the 全部 tab only this cache is renewed; the list shows that tab.
                 if (radioGroup.getCheckedRadioButtonId() != R.id.radio_btn2) {
@@ -923,7 +929,7 @@ public class WildAreaDetailActivity extends PandaActivity implements PostReplyPo
                 if (currentPage == 1) {
                     list.clear();
                 }
-                list.addAll(response.getItems());
+                list.addAll(newItems);
                 allAdapter.notifyDataSetChanged();
                 stopLoad(currentPage);
                 if (!selfModel.isHasNextPage()) {
