@@ -80,7 +80,7 @@ public class JueDiSearchActivity extends PandaActivity {
                 intent.putExtra("web_title", "战绩查询");
                 // Row position maps to list index size-1-position, as in getView. With 3 entries,
                 // row 0 opens list index 2.
-                intent.putExtra("web_url", Constants.BASEURL + "/po/pd_web/record.html?token=" + accountService().token() + "&playerName=" + list.get(list.size() - 1 - position));
+                intent.putExtra("web_url", Constants.BASEURL + "/po/pd_web/record.html?token=" + accountService().token() + "&playerName=" + encodeName(list.get(list.size() - 1 - position)));
                 startActivity(intent);
             }
         });
@@ -107,7 +107,7 @@ public class JueDiSearchActivity extends PandaActivity {
                 Intent intent = new Intent(JueDiSearchActivity.this, WebActivity.class);
 
                 intent.putExtra("web_title", "战绩查询");
-                intent.putExtra("web_url", Constants.BASEURL + "/po/pd_web/record.html?token=" + accountService().token() + "&playerName=" + etName.getText().toString());
+                intent.putExtra("web_url", Constants.BASEURL + "/po/pd_web/record.html?token=" + accountService().token() + "&playerName=" + encodeName(etName.getText().toString()));
                 startActivity(intent);
 
                 // Notified after the add so the new name appears at the top.
@@ -234,5 +234,13 @@ public class JueDiSearchActivity extends PandaActivity {
             }
         }
 
+    }
+
+    /**
+     * Escapes the characters that would end or change the query value; other text, Chinese
+     * included, stays as typed.
+     */
+    private static String encodeName(String name) {
+        return name.replace("%", "%25").replace("&", "%26").replace("#", "%23").replace("+", "%2B").replace(" ", "%20");
     }
 }
