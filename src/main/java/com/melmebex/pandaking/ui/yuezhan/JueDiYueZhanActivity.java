@@ -93,7 +93,7 @@ public class JueDiYueZhanActivity extends PandaActivity {
                 VdsAgent.onClick(this, v);
                 // Only users without a bound game account are sent to binding. Tapping the name
                 // when already bound does nothing.
-                if (!pubgIndexModel.getBindGameUser()) {
+                if (pubgIndexModel != null && !pubgIndexModel.getBindGameUser()) {
                     startActivity(new Intent(JueDiYueZhanActivity.this, JueDIYueZhanBindHero.class));
                 }
 
