@@ -105,8 +105,12 @@ public class PubgYueZhanHistoryActivity extends PandaActivity implements OnLoadM
 
     @Override
     public void onLoadMore() {
-        // The next page comes from the last successful response, e.g. pageNum 2 requests 3. This
-        // needs historyListModel to be set already.
+        // The next page comes from the last successful response, e.g. pageNum 2 requests 3. With
+        // no successful response yet, page 1 is requested.
+        if (historyListModel == null) {
+            getYueZhanList(1);
+            return;
+        }
         getYueZhanList(historyListModel.getPageNum() + 1);
     }
 
