@@ -59,7 +59,8 @@ public class YueZhanCreateActivity extends PandaActivity {
     int gold = 50000;
     boolean hasPassWord;
     /**
-     * Set only by the time seekbar listener, from the server's wait config. It starts at 0.
+     * Set from the server's wait config, first by initSeekBar and then by the time seekbar
+     * listener. It starts at 0.
      */
     int  matchWaitSeconds;
     YueZhanTimeListModel yueZhanTimeListModel;
@@ -166,6 +167,9 @@ public class YueZhanCreateActivity extends PandaActivity {
         // also an index into that config.
         seekbarTime.initData(timeList);
         seekbarTime.setProgress(0);
+        if (!yueZhanTimeListModel.getWaitSecondsConfig().isEmpty()){
+            matchWaitSeconds = yueZhanTimeListModel.getWaitSecondsConfig().get(0);
+        }
         seekbarTime.setResponseOnTouch(new CustomSeekbar.CustomSeekbarListener() {
             @Override
             public void onSeekbarChanged(int cur_sections) {
