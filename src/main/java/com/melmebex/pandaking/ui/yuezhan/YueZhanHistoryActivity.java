@@ -133,7 +133,11 @@ public class YueZhanHistoryActivity extends PandaActivity implements OnLoadMoreL
 
     @Override
     public void onLoadMore() {
-        // The next page is one past the last page received.
+        // The next page is one past the last page received, or page 1 if none has arrived yet.
+        if (historyListModel == null) {
+            getYueZhanList(1);
+            return;
+        }
         getYueZhanList(historyListModel.getPageNum()+1);
     }
 
