@@ -226,6 +226,7 @@ public class CrashReportHelper {
 		public final void uncaughtException(final Thread thread, final Throwable t) {
 			
 			boolean outOfMem = false;
+			PrintWriter print = null;
 			try {
 				// Nothing is written until initialize has set reportFile. Either way the finally
 				// block still runs.
@@ -242,7 +243,7 @@ public class CrashReportHelper {
 					}
 					
 					// PrintWriter truncates the file, so only the latest crash is kept.
-					final PrintWriter print = new PrintWriter(CrashReportHelper.reportFile, "utf-8");
+					print = new PrintWriter(CrashReportHelper.reportFile, "utf-8");
 					
 					// 手机信息
 					print.print("========");
@@ -284,9 +285,12 @@ public class CrashReportHelper {
 					print.close();
 				}
 			} catch (final Throwable ex) {
-				// Failures while writing the report are only logged, so that the finally block can
-				// still end the process or pass the crash on.
+				// Failures while writing the report are logged and the writer is closed, so that the
+				// finally block can still end the process or pass the crash on.
 				Log.e(ex.getLocalizedMessage());
+				if (print != null) {
+					print.close();
+				}
 			} finally {
 				// After an OOM the process is killed right away, once the analytics SDK has been
 				// told. Other crashes go to defaultHandler, if one is still set.
