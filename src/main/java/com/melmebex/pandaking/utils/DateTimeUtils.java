@@ -145,7 +145,7 @@ public class DateTimeUtils {
             time = sh + ":" + sm + ":" + ss;
         }
         else {
-            time = days + "天" + sh + "小时" + sm + "分" + ss;
+            time = days + "天" + sh + "小时" + sm + "分" + ss + "秒";
         }
         return time;
     }
