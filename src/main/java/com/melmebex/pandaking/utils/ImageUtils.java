@@ -23,6 +23,9 @@ public class ImageUtils {
      * 以 JPEG 压缩保存，必要时建立目录
      */
     public static void saveBitmap(Bitmap bitmap, String path, int quality) {
+        if (bitmap == null) {
+            return;
+        }
         File file = new File(path);
         if (file.getParentFile() != null) {
             file.getParentFile().mkdirs();
@@ -48,6 +51,9 @@ public class ImageUtils {
      */
     public static String transformBitmap(String srcPath, int size, String destPath) {
         Bitmap bitmap = decode(srcPath, size);
+        if (bitmap == null) {
+            return destPath;
+        }
         int longSide = Math.max(bitmap.getWidth(), bitmap.getHeight());
         if (longSide > size) {
             float scale = (float) size / longSide;
