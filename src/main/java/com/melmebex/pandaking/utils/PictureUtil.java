@@ -27,9 +27,13 @@ public class PictureUtil {
                     }
                     return null;
                 case "com.android.providers.downloads.documents":
-                    Uri contentUri = ContentUris.withAppendedId(
-                            Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
-                    return getDataColumn(context, contentUri, null, null);
+                    try {
+                        Uri contentUri = ContentUris.withAppendedId(
+                                Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
+                        return getDataColumn(context, contentUri, null, null);
+                    } catch (NumberFormatException e) {
+                        return null;
+                    }
                 case "com.android.providers.media.documents":
                     Uri mediaUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
                     if ("video".equals(split[0])) {
