@@ -13,6 +13,7 @@ import com.melmebex.pandaking.model.CityModel;
 import com.melmebex.pandaking.ui.selfinfo.MyInfoActivity;
 import com.melmebex.pandaking.ui.selfinfo.receiverinfo.FillReceiverInfoActivity;
 
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.List;
 
@@ -46,8 +47,15 @@ public class AddressPop extends PopupWindow implements View.OnClickListener {
         cityPicker = (PickerView) view.findViewById(R.id.city_picker);
         districtPicker = (PickerView) view.findViewById(R.id.district_picker);
 
-        provinces = new Gson().fromJson(new InputStreamReader(activity.getResources().openRawResource(R.raw.city)),
-                CityModel.class).getProvince();
+        InputStreamReader reader = new InputStreamReader(activity.getResources().openRawResource(R.raw.city));
+        try {
+            provinces = new Gson().fromJson(reader, CityModel.class).getProvince();
+        } finally {
+            try {
+                reader.close();
+            } catch (IOException ignored) {
+            }
+        }
         provincePicker.setList(provinces, 0);
         showCities();
         provincePicker.setOnSelectListener(new PickerView.OnItemSelectedListener() {
