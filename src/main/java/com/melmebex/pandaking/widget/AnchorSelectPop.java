@@ -179,6 +179,11 @@ public class AnchorSelectPop extends PopupWindow {
             list.clear();
             list.addAll(anchorSelectModel.getItems());
 
+            if (selectPoisition != -1 && list.get(selectPoisition).getForbidStake()) {
+                selectPoisition = -1;
+                inputLayout.setVisibility(View.GONE);
+            }
+
             if (selectPoisition != -1) {
                 if (isPointA) {
                     list.get(selectPoisition).getPointA().isSelect = true;
