@@ -41,7 +41,7 @@ public class BasicEditItem extends LinearLayout {
         // Each index must match the attribute's position in R.styleable.BasicEditItem. Reordering
         // those attributes changes what every index here reads.
         int iconResId = array.getResourceId(0, 0);
-        boolean iconVisible = array.getBoolean(1, false);
+        boolean iconVisible = array.getBoolean(1, iconResId != 0);
         String title = array.getString(2);
         // The 15sp default is converted to whole pixels. For example, a scaled density of 2 gives
         // 30 px, and a fraction is dropped by the cast.
@@ -60,10 +60,10 @@ public class BasicEditItem extends LinearLayout {
         array.recycle();
 
         iconImageView = (ImageView) findViewById(R.id.s_icon);
-        iconImageView.setVisibility(iconVisible ? VISIBLE : GONE);
-        // setIcon sets visibility again from the resource id, so the visibility set just above is
-        // replaced here.
+        // setIcon sets visibility from the resource id, so the visibility attribute is applied
+        // after it.
         setIcon(iconResId);
+        iconImageView.setVisibility(iconVisible ? VISIBLE : GONE);
         titleTextView = (TextView) findViewById(R.id.s_title);
         setTitle(title);
         setTitleSize(titleTextSize);
