@@ -101,7 +101,7 @@ public class BasicEditPasswordItem extends BasicEditItem {
      * This reads only the parity of performClickCount, never the icon's selected state.
      */
     public boolean isPwdVisible() {
-        return (performClickCount & 0x1) != 0;
+        return (performClickCount & 0x1) == 0;
     }
 
     /**
