@@ -50,6 +50,8 @@ public class DialogPop extends PopupWindow implements CountListener{
 
     private View.OnClickListener commitListener;
 
+    private CountListener countListener;
+
     public DialogPop(Activity context){
         super(context);
         mActivity = context;
@@ -86,15 +88,14 @@ public class DialogPop extends PopupWindow implements CountListener{
 
     public void showWithCountDown(String title,String message,int time,CountListener listener){
         img.setVisibility(View.GONE);
-        // show() only ever hides buttons. A button hidden here or in show stays hidden on later
-        // calls to the same instance.
+        // show() makes a button visible again when it is given a label for it.
         btnCommit.setVisibility(View.GONE);
         btnCancel.setVisibility(View.GONE);
         titleTxt.setText(title);
         messageTxt.setText(message);
         countDownView.start(time);
         countDownView.setVisibility(View.VISIBLE);
-        countDownView.setListener(listener);
+        countListener = listener;
         show();
     }
 
@@ -108,11 +109,13 @@ public class DialogPop extends PopupWindow implements CountListener{
             btnCancel.setVisibility(View.GONE);
         }else{
             btnCancel.setText(cancel);
+            btnCancel.setVisibility(View.VISIBLE);
         }
         if(TextUtils.isEmpty(commit)){
             btnCommit.setVisibility(View.GONE);
         }else{
             btnCommit.setText(commit);
+            btnCommit.setVisibility(View.VISIBLE);
         }
         // With no cancel listener, the cancel button just dismisses. Because cancelListener is
         // null, that dismiss fires no extra click.
@@ -135,7 +138,7 @@ public class DialogPop extends PopupWindow implements CountListener{
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
-                dismiss(false);
+                dismiss(true);
             }
         });
         // With no commit listener, the commit button keeps whatever listener it had before.
@@ -227,5 +230,8 @@ public class DialogPop extends PopupWindow implements CountListener{
     @Override
     public void onFinishListener() {
         dismiss();
+        if (countListener != null) {
+            countListener.onFinishListener();
+        }
     }
 }
