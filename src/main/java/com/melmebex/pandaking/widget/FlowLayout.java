@@ -170,20 +170,22 @@ public class FlowLayout extends LinearLayout implements View.OnClickListener {
                     textLength = width - 2 * horizontalSpace;
                 }
                 lineCount++;
-                // The gap term grows with the item's position in the row. With a 10px gap and 50px
-                // items, the running width goes 60, 130, 210.
-                lineWidth += textLength + horizontalSpace
-                        * lineCount;
+                // Each item adds its width plus one gap. With a 10px gap and 50px items, the
+                // running width goes 60, 120, 180.
+                lineWidth += textLength + horizontalSpace;
 
                 // On overflow, a new row with a top margin is started. The count resets to 1, and
-                // the width restarts at the item's text width without its padding.
+                // the width restarts at the item's padded width plus one gap.
                 if (lineWidth > width) {
                     mLinearLayout = new LinearLayout(getContext());
                     mLinearLayout.setOrientation(LinearLayout.HORIZONTAL);
+                    layoutParams = new LinearLayout.LayoutParams(
+                            ViewGroup.LayoutParams.MATCH_PARENT,
+                            ViewGroup.LayoutParams.WRAP_CONTENT);
                     layoutParams.setMargins(0, verticalSpace, 0, 0);
                     addView(mLinearLayout, layoutParams);
                     lineCount = 1;
-                    lineWidth = measureText(textView,itemDataList.get(i).content);
+                    lineWidth = textLength + horizontalSpace;
                 }
                 mLinearLayout.addView(textView, textLayoutParams);
             }
