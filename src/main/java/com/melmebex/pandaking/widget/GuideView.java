@@ -54,6 +54,7 @@ public class GuideView extends View {
      * them, and they stay 1 when no animation runs.
      */
     float ratioX = 1, ratioY = 1;
+    ValueAnimator gestureAnimator;
 
     public GuideView(Context context) {
         super(context);
@@ -105,6 +106,9 @@ public class GuideView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        if (GuideMoel == null) {
+            return;
+        }
         canvas.drawARGB(0, 0, 0, 0);
 
         // Dim the whole view in an offscreen layer, then clear the target view's area out of it
@@ -132,6 +136,17 @@ public class GuideView extends View {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        if (gestureAnimator != null) {
+            gestureAnimator.cancel();
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (gestureAnimator != null && !gestureAnimator.isStarted()) {
+            gestureAnimator.start();
+        }
     }
 
     private void drawDst(Canvas canvas) {
@@ -303,7 +318,7 @@ public class GuideView extends View {
 
             // Wrap width is the space from dx to the right edge of the screen. For example, dx 300
             // on a 1080 px wide display gives 780 px.
-            StaticLayout layout = new StaticLayout(text, txtPaint, getWindowWidth() - dx,
+            StaticLayout layout = new StaticLayout(text, txtPaint, Math.max(0, getWindowWidth() - dx),
                     Layout.Alignment.ALIGN_NORMAL, 1.0F, 0.0F, true);
             canvas.save();
             canvas.translate(dx, dy);
@@ -319,6 +334,12 @@ public class GuideView extends View {
      */
     public void setGuideModel(GuideHelper.GuideModel guideModel, int dy) {
         this.GuideMoel = guideModel;
+        if (gestureAnimator != null) {
+            gestureAnimator.cancel();
+            gestureAnimator = null;
+        }
+        ratioX = 1;
+        ratioY = 1;
         // A null model or null target returns without redrawing or starting an animation, and the
         // previous location is kept.
         if (GuideMoel == null || GuideMoel.view == null) {
@@ -327,7 +348,7 @@ public class GuideView extends View {
         GuideMoel.view.getLocationOnScreen(location);
         location[1] = location[1] - dp2px(dy);
 
-        // Each call starts a new animator, and none of them is stopped anywhere in this class.
+        // Each call starts a new animator, replacing any earlier one.
         if (GuideMoel.gesture == GuideHelper.Gesture.CLICK) {
             clickAniamtion();
         } else if(GuideMoel.gesture == GuideHelper.Gesture.VERTICALMOVE) {
@@ -353,6 +374,7 @@ public class GuideView extends View {
         // ratioY swings between 0.98 and 1.02. At dy 500 the click icon moves about plus or minus
         // 10 px.
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(-0.02f, 0.02f);
+        gestureAnimator = valueAnimator;
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
@@ -371,6 +393,7 @@ public class GuideView extends View {
     private void verMoveAnimation(){
         // ratioY runs from 0.5 to 1.5. At dy 400 the icon travels from 200 to 600.
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(-0.5f, 0.5f);
+        gestureAnimator = valueAnimator;
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
@@ -386,6 +409,7 @@ public class GuideView extends View {
 
     private void horMoveAnimation(){
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(-0.5f, 0.5f);
+        gestureAnimator = valueAnimator;
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
@@ -401,6 +425,7 @@ public class GuideView extends View {
 
     private void leftMoveAnimation(){
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(-0.5f, 0.5f);
+        gestureAnimator = valueAnimator;
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
@@ -420,6 +445,7 @@ public class GuideView extends View {
         // ratioX goes from 1 to 2, so the icon moves right from its anchor out to twice its x
         // coordinate.
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(0f, 1f);
+        gestureAnimator = valueAnimator;
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
@@ -435,6 +461,7 @@ public class GuideView extends View {
 
     private void downMoveAnimation(){
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(-0.5f, 0.5f);
+        gestureAnimator = valueAnimator;
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
@@ -450,6 +477,7 @@ public class GuideView extends View {
 
     private void upMoveAnimation(){
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(-0.5f, 0.5f);
+        gestureAnimator = valueAnimator;
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
