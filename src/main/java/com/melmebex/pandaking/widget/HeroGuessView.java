@@ -156,6 +156,12 @@ public class HeroGuessView extends View {
             width = measureWidth;
             height = measureHeight;
         }
+        if (specModeW == MeasureSpec.UNSPECIFIED) {
+            width = measureWidth;
+        }
+        if (specModeH == MeasureSpec.UNSPECIFIED) {
+            height = measureHeight;
+        }
         setMeasuredDimension(width, height);
     }
 
@@ -167,8 +173,10 @@ public class HeroGuessView extends View {
             bitmap = null;
             // Every draw helper changes mPaint's color, style and stroke width, and drawGoldCircle
             // and drawNameCircle also change txtPaint's size. setState() puts the three paint
-            // colors back before a redraw; it does not reset style, stroke width or text size.
+            // colors back before a redraw and mPaint's style is set back to fill; stroke width and
+            // text size are not reset.
             setState();
+            mPaint.setStyle(Paint.Style.FILL);
         }
         // The bitmap is rebuilt at the measured width and height on every draw.
         // Bitmap.createBitmap throws if either is zero, so onMeasure must have produced a non-zero
