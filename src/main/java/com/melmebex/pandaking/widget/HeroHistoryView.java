@@ -81,7 +81,7 @@ public class HeroHistoryView extends View {
             radius = a.getInteger(4, 40);
             textSize = a.getInteger(6, 14);
             width = a.getInteger(5, 12);
-            lineWidth = a.getInteger(7, 24);
+            lineWidth = a.getInteger(7, 22);
             a.recycle();
         }
 
@@ -157,6 +157,7 @@ public class HeroHistoryView extends View {
         mPaint.setStyle(Paint.Style.STROKE);//设置画笔为空心
         mPaint.setStrokeWidth(width);//设置圆环的宽度
         // Full base circle first, so the coloured arcs are drawn over it.
+        mPaint.setColor(ContextCompat.getColor(context, R.color.c26));
         canvas.drawArc(rect, 0, 360f, false, mPaint);
 
         //攻击距离和阵营不需要三个环
