@@ -99,7 +99,28 @@ public class PickerView extends View
     protected void onDetachedFromWindow()
     {
         super.onDetachedFromWindow();
+        if (mTask != null)
+        {
+            mTask.cancel();
+            mTask = null;
+        }
+        timer.cancel();
+        timer = null;
         updateHandler.removeCallbacksAndMessages(null);
+    }
+
+    @Override
+    protected void onAttachedToWindow()
+    {
+        super.onAttachedToWindow();
+        if (timer == null)
+        {
+            timer = new Timer();
+        }
+        if (Math.abs(mMoveLen) >= 0.0001)
+        {
+            doUp(null);
+        }
     }
 
     public void setOnSelectListener(OnItemSelectedListener listener)
@@ -516,6 +537,7 @@ public class PickerView extends View
                 doMove(event);
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 doUp(event);
                 break;
         }
