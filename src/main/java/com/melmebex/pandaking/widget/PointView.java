@@ -42,8 +42,8 @@ public class PointView extends View {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        height = getHeight();
-        width = getWidth();
+        height = getMeasuredHeight();
+        width = getMeasuredWidth();
         // Dot radius is width/18. For width 180, r = 10 and the centres are 10, 42, 74, 106, 138
         // and 170, so the end dots just touch the edges and neighbours keep a 12 px gap.
         r = width * 1.0f / 18;
