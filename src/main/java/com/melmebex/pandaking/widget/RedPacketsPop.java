@@ -59,6 +59,7 @@ public class RedPacketsPop extends PopupWindow implements View.OnClickListener {
      * instance sends it at most once.
      */
     private boolean hadOpen = false;//发送红包消息到聊天框标记
+    private boolean opening = false;
 
     public RedPacketsPop(Context context) {
         this.context = context;
@@ -102,6 +103,10 @@ public class RedPacketsPop extends PopupWindow implements View.OnClickListener {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.gold_open_image:
+                if (opening) {
+                    break;
+                }
+                opening = true;
                 //开启红包
                 openRedPackets(redEnvelopeId);
                 // Built on the first tap, when the coin has already been laid out, so its size
@@ -120,6 +125,7 @@ public class RedPacketsPop extends PopupWindow implements View.OnClickListener {
 
                         @Override
                         public void onAnimationEnd(Animation animation) {
+                            opening = false;
                             dismiss();
                         }
 
@@ -280,7 +286,7 @@ public class RedPacketsPop extends PopupWindow implements View.OnClickListener {
                         public void run() {
                             //动画结束后显示提示信息
                             rotate.cancel();
-                            remarkTxt.setText(response.getMessage());
+                            ToastUtils.showToast(response.getMessage());
                         }
                     }, 900);
                 }
