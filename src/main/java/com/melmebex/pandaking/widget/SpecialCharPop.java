@@ -124,7 +124,12 @@ public class SpecialCharPop extends PopupWindow implements View.OnClickListener 
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            container.removeView(views.get(position));
+            container.removeView((View) object);
+        }
+
+        @Override
+        public int getItemPosition(Object object) {
+            return POSITION_NONE;
         }
     }
 
@@ -144,7 +149,7 @@ public class SpecialCharPop extends PopupWindow implements View.OnClickListener 
     private void initItemView() {
         views = new ArrayList<>();
         // Builds one grid per page index; the pager asks for views by position, up to pageSize.
-        for (int i = 0; i < pageCapacity; i++) {
+        for (int i = 0; i < pageSize; i++) {
             CustomGridView customGridView = (CustomGridView) View.inflate(mActivity, R.layout.item_special_char, null);
             SpecialCharGridAdapter specialCharGridAdapter = new SpecialCharGridAdapter(i, datas);
             views.add(customGridView);
