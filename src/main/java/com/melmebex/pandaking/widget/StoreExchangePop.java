@@ -99,9 +99,10 @@ public class StoreExchangePop extends PopupWindow implements View.OnClickListene
             case R.id.submit_btn:
                 // Zero items shows a toast. Otherwise the cost is progress * price, for example 3
                 // * 50 = 150, and it must not exceed bamboo.
-                if (seekBar.getProgress() <= 0)
+                if (seekBar.getProgress() <= 0) {
                     ToastUtils.showToast("您尚未选择商品兑换数量");
-                else if (seekBar.getProgress() * price <= bamboo) {
+                    break;
+                } else if (seekBar.getProgress() * price <= bamboo) {
                     // 可以兑换
                     if (submitListener != null)
                         submitListener.submitBamboo(seekBar.getProgress() * price, seekBar.getProgress());
@@ -120,7 +121,7 @@ public class StoreExchangePop extends PopupWindow implements View.OnClickListene
                         }
                     });
                 }
-                // Runs on every submit path, including the zero and insufficient-balance cases.
+                // Runs on every submit path except the zero case, including the insufficient-balance case.
                 dismiss();
                 break;
         }
