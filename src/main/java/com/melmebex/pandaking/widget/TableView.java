@@ -185,7 +185,7 @@ public class TableView extends LinearLayout implements View.OnClickListener {
 
     private void drawDividerOfGroupEnd(Canvas canvas, View child) {
         if (dividerOfGroupEnable) {
-            int color = dividerColorOfGroup > 0 ? dividerColorOfGroup : dividerColor;
+            int color = dividerColorOfGroup != 0 ? dividerColorOfGroup : dividerColor;
             mPaint.setColor(color);
             mPaint.setStrokeWidth(1);
             Rect rect = new Rect();
