@@ -39,6 +39,7 @@ public class SwipeMenuListView extends ListView {
      * Set when a touch only closed the open row; the rest of that gesture is dropped.
      */
     private boolean swallowing;
+    private MenuAdapter menuAdapter;
 
     public SwipeMenuListView(Context context) {
         this(context, null);
@@ -70,7 +71,11 @@ public class SwipeMenuListView extends ListView {
 
     @Override
     public void setAdapter(ListAdapter adapter) {
-        super.setAdapter(new MenuAdapter(adapter));
+        if (menuAdapter != null) {
+            menuAdapter.adapter.unregisterDataSetObserver(menuAdapter.observer);
+        }
+        menuAdapter = adapter == null ? null : new MenuAdapter(adapter);
+        super.setAdapter(menuAdapter);
     }
 
     private void open(MenuLayout layout) {
@@ -139,6 +144,9 @@ public class SwipeMenuListView extends ListView {
                     if (Math.abs(touchLayout.getScrollX()) > touchLayout.menuView.getWidth() / 2) {
                         open(touchLayout);
                     } else {
+                        if (openLayout == touchLayout) {
+                            openLayout = null;
+                        }
                         touchLayout.smoothScrollTo(0);
                     }
                     return true;
@@ -243,10 +251,11 @@ public class SwipeMenuListView extends ListView {
      */
     private class MenuAdapter extends BaseAdapter {
         private final ListAdapter adapter;
+        private final DataSetObserver observer;
 
         MenuAdapter(ListAdapter adapter) {
             this.adapter = adapter;
-            adapter.registerDataSetObserver(new DataSetObserver() {
+            adapter.registerDataSetObserver(observer = new DataSetObserver() {
                 @Override
                 public void onChanged() {
                     notifyDataSetChanged();
