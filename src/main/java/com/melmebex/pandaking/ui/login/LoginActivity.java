@@ -518,7 +518,7 @@ public class LoginActivity extends PandaActivity implements View.OnClickListener
 /**
  * 核对验证码
  */
-private void confirmCode(String account,String code){
+private void confirmCode(final String account,final String code){
     String url = Constants.BASEURL + "/po/auth/member/regcodecheck";
     HashMap<String, String> hashMap = new HashMap<>();
     hashMap.put("account", account);
@@ -528,8 +528,8 @@ private void confirmCode(String account,String code){
         @Override
         public void onResponse(BaseModel response) {
             Intent intent=new Intent(getApplicationContext(),SetPasswordActivity.class);
-            intent.putExtra("account",basicRegisterPhone.getEditString().replaceAll(" ",""));
-            intent.putExtra("code",etCode.getText().toString());
+            intent.putExtra("account",account.replaceAll(" ",""));
+            intent.putExtra("code",code);
             startActivity(intent);
         }
     }, new Response.ErrorListener() {
