@@ -246,6 +246,7 @@ public class IndianaMessageFragment extends PandaFragment implements OnLoadMoreL
      * the host activity to be a MessageContainerActivity.
      */
     private void readMessage(final int position, String msgId) {
+        final IndianaMessageModel.ItemsEntity item = list.get(position);
         String url = Constants.BASEURL + "/po/member/msgbox/treasuremsg/read";
         HashMap<String, String> params = new HashMap<>();
         params.put("msgId", msgId);
@@ -257,7 +258,7 @@ public class IndianaMessageFragment extends PandaFragment implements OnLoadMoreL
                         new Response.Listener<ReadMsgModel>() {
                             @Override
                             public void onResponse(ReadMsgModel response) {
-                                list.get(position).setRead(true);
+                                item.setRead(true);
                                 adapter.notifyDataSetChanged();
                                 ((MessageContainerActivity) getActivity()).setCount2();
                             }

@@ -234,6 +234,7 @@ public class SystemMessageFragment extends PandaFragment implements OnLoadMoreLi
 	}
 
 	private void readMessage(final int position, String msgId, final String actionEntityId) {
+		final SystemMessageModel.ItemsBean item = list.get(position);
 		String url = Constants.BASEURL + "/po/member/msgbox/pandamsg/read";
 		HashMap<String, String> hashMap = new HashMap<>();
 		hashMap.put("id", msgId);
@@ -301,7 +302,7 @@ public class SystemMessageFragment extends PandaFragment implements OnLoadMoreLi
 					// The target screen depends on a second request, so this returns early.
 					// getSummonerInfo refreshes the adapter and the count itself.
 					case "gameUserActivate":
-						list.get(position).setRead(true);
+						item.setRead(true);
 						getSummonerInfo();
 						return;
 					case "invitedAward":
@@ -338,7 +339,7 @@ public class SystemMessageFragment extends PandaFragment implements OnLoadMoreLi
 				startActivity(intent);
 				// Read state changes locally only after the server answers. The cast requires the
 				// host to be MessageContainerActivity.
-				list.get(position).setRead(true);
+				item.setRead(true);
 				adapter.notifyDataSetChanged();
 				((MessageContainerActivity) getActivity()).setCount1();
 			}
