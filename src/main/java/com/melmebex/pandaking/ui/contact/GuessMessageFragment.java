@@ -317,6 +317,7 @@ public class GuessMessageFragment extends PandaFragment implements OnLoadMoreLis
                 // Removal waits for the animation so the collapsing view still shows its own row.
                 list.remove(item);
                 adapter.notifyDataSetChanged();
+                emptyView.setVisibility(list.size() == 0 ? View.VISIBLE : View.GONE);
             }
         };
 
@@ -328,6 +329,7 @@ public class GuessMessageFragment extends PandaFragment implements OnLoadMoreLis
         } else {
             list.remove(position);
             adapter.notifyDataSetChanged();
+            emptyView.setVisibility(list.size() == 0 ? View.VISIBLE : View.GONE);
         }
     }
 }

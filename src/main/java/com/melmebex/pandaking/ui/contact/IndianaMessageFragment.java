@@ -284,6 +284,7 @@ public class IndianaMessageFragment extends PandaFragment implements OnLoadMoreL
                 // item.
                 list.remove(item);
                 adapter.notifyDataSetChanged();
+                emptyView.setVisibility(list.size() == 0 ? View.VISIBLE : View.GONE);
 
             }
 
@@ -300,6 +301,7 @@ public class IndianaMessageFragment extends PandaFragment implements OnLoadMoreL
         } else {
             list.remove(position);
             adapter.notifyDataSetChanged();
+            emptyView.setVisibility(list.size() == 0 ? View.VISIBLE : View.GONE);
         }
     }
 

@@ -393,6 +393,7 @@ public class SystemMessageFragment extends PandaFragment implements OnLoadMoreLi
 				// Removal waits for the collapse to end, so the row does not vanish mid-animation.
 				list.remove(item);
 				adapter.notifyDataSetChanged();
+				emptyView.setVisibility(list.size() == 0 ? View.VISIBLE : View.GONE);
 			}
 
 			@Override
@@ -407,6 +408,7 @@ public class SystemMessageFragment extends PandaFragment implements OnLoadMoreLi
 		} else {
 			list.remove(position);
 			adapter.notifyDataSetChanged();
+			emptyView.setVisibility(list.size() == 0 ? View.VISIBLE : View.GONE);
 		}
 	}
 

@@ -255,6 +255,7 @@ public class WildAreaMessageFragment extends PandaFragment implements OnLoadMore
                 // gone.
                 list.remove(item);
                 adapter.notifyDataSetChanged();
+                emptyView.setVisibility(list.size() == 0 ? View.VISIBLE : View.GONE);
             }
 
             @Override
@@ -271,6 +272,7 @@ public class WildAreaMessageFragment extends PandaFragment implements OnLoadMore
         } else {
             list.remove(position);
             adapter.notifyDataSetChanged();
+            emptyView.setVisibility(list.size() == 0 ? View.VISIBLE : View.GONE);
         }
     }
 }
