@@ -28,6 +28,7 @@ public class BambooBudgetFragment extends RefreshAndLoadFragment {
      * Holds the last page that loaded. Its pageNum decides which page onLoadMore asks for next.
      */
     private WalletModel walletModel = new WalletModel();
+    private int requestGeneration;
     @Override
     public void setupView() {
         super.setupView();
@@ -54,9 +55,17 @@ public class BambooBudgetFragment extends RefreshAndLoadFragment {
         String url = Constants.BASEURL + "/po/member/wallet/memberaccountlogforbamboo";
         HashMap<String, String> params = new HashMap<>();
         params.put("pageNum", pageNum + "");
+        if (pageNum == 1) {
+            requestGeneration++;
+        }
+        final int generation = requestGeneration;
         PandaApplication.getInstance().getNetworkManager().getPostResultClass(url, params, WalletModel.class, getActivity(), false, new Response.Listener<WalletModel>() {
             @Override
             public void onResponse(WalletModel response) {
+                if (pageNum != 1 && generation != requestGeneration) {
+                    swipeToLoadLayout.setLoadingMore(false);
+                    return;
+                }
                 // Page 1 replaces the list and ends the refresh spinner. Any later page appends
                 // and ends the load-more spinner.
                 if (pageNum == 1) {
