@@ -82,8 +82,8 @@ public class FansFragment extends RefreshAndLoadFragment {
     @Override
     public void onLoadMore() {
         super.onLoadMore();
-        // friendModel stays null until a page has arrived, so load-more is ignored before the
-        // first response.
+        // friendModel stays null until a page has arrived, so before the first response load-more
+        // only stops its spinner.
         if (friendModel != null) {
             if ("myfans".equals(fragmentTyp)) {
                 // The next page follows the last one received, e.g. last pageNum 2 requests page
@@ -92,6 +92,8 @@ public class FansFragment extends RefreshAndLoadFragment {
             } else {
                 getMyFollow(friendModel.getPageNum() + 1);
             }
+        } else {
+            swipeToLoadLayout.setLoadingMore(false);
         }
     }
 

@@ -102,10 +102,12 @@ public class NearbyPlayerActivity extends RefreshAndLoadActivity implements Imag
 
     @Override
     public void onLoadMore() {
-        // Does nothing until the first response arrives. After that it asks for the page after the
-        // last one received.
+        // Only stops its spinner until the first response arrives. After that it asks for the page
+        // after the last one received.
         if (friendModel != null)
             getNearBarList(friendModel.getPageNum() + 1);
+        else
+            swipeToLoadLayout.setLoadingMore(false);
     }
 
     @Override

@@ -185,9 +185,9 @@ public class AllAwardFragment extends PandaFragment implements OnLoadMoreListene
 
     @Override
     public void onLoadMore() {
-        // Asks for the page after the last one received, and does nothing before the first
-        // response.
-        if (!isBack) {
+        // Asks for the page after the last one received, and only stops the spinner before the
+        // first response.
+        if (!isBack || treasuresModel == null) {
             swipeToLoadLayout.setLoadingMore(false);
         }
         if (treasuresModel != null) {

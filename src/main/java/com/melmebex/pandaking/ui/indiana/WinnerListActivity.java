@@ -46,6 +46,7 @@ public class WinnerListActivity extends RefreshAndLoadActivity {
         // The list is cleared before the request, so a failed refresh leaves it empty and the
         // empty view shows.
         list.clear();
+        winnerListAdapter.notifyDataSetChanged();
         getWinList(id,1);
     }
 
@@ -53,9 +54,11 @@ public class WinnerListActivity extends RefreshAndLoadActivity {
     public void onLoadMore() {
         super.onLoadMore();
         // Requests the page after the one last returned. Until a first response arrives, load-more
-        // does nothing.
+        // only stops its spinner.
         if(winnerListModel != null){
             getWinList(id,winnerListModel.getPageNum()+1);
+        } else {
+            swipeToLoadLayout.setLoadingMore(false);
         }
     }
 

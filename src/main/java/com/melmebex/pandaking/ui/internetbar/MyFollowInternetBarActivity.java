@@ -55,10 +55,12 @@ public class MyFollowInternetBarActivity extends RefreshAndLoadActivity {
     @Override
     public void onLoadMore() {
         super.onLoadMore();
-        // No page has loaded yet while `netBarListModel` is null, so load-more is ignored.
-        // Otherwise it requests the last `pageNum` plus one.
+        // No page has loaded yet while `netBarListModel` is null, so load-more only stops its
+        // spinner. Otherwise it requests the last `pageNum` plus one.
         if (netBarListModel != null)
             getInternetBarList(netBarListModel.getPageNum() + 1);
+        else
+            swipeToLoadLayout.setLoadingMore(false);
     }
 
     @Override
