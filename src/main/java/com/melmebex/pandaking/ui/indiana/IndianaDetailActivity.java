@@ -536,7 +536,7 @@ public class IndianaDetailActivity extends PandaActivity implements OnRefreshLis
         JSONObject m = null;
 
         // A new animation object is built per event and runs for 1000 ms on the inflated notice.
-        TranslateAnimation translateAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 1, Animation.RELATIVE_TO_SELF, 1, -1, -1, Animation.RELATIVE_TO_SELF, 0);
+        TranslateAnimation translateAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 1, Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0);
         translateAnimation.setDuration(1000);
 
         switch (message.what) {
