@@ -672,6 +672,11 @@ public class WildAreaDetailActivity extends PandaActivity implements PostReplyPo
             public void onErrorResponse(VolleyError error) {
                 ToastUtils.showToast(error.getMessage());
                 loadingDialog.dismiss();
+                for (File file : fileList) {
+                    if (file.exists()) {
+                        file.delete();
+                    }
+                }
             }
         }, new Response.Listener<String>() {
             @Override
@@ -690,8 +695,8 @@ public class WildAreaDetailActivity extends PandaActivity implements PostReplyPo
                 } else {
                     ToastUtils.showToast("图片上传失败，请重新上传");
                 }
-                // Temporary files are deleted after any parsed response, success or not. The error
-                // path keeps them.
+                // Temporary files are deleted after any parsed response, success or not, as on the
+                // error path.
                 for (File file : fileList) {
                     if (file.exists()) {
                         file.delete();
