@@ -937,9 +937,7 @@ public class WildAreaDetailActivity extends PandaActivity implements PostReplyPo
                 list.addAll(newItems);
                 allAdapter.notifyDataSetChanged();
                 stopLoad(currentPage);
-                if (!selfModel.isHasNextPage()) {
-                    swipeToLoadLayout.setLoadMoreEnabled(false);
-                }
+                swipeToLoadLayout.setLoadMoreEnabled(selfModel.isHasNextPage());
             }
         }, new Response.ErrorListener() {
             @Override
