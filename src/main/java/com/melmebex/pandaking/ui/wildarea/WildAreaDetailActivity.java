@@ -835,10 +835,10 @@ public class WildAreaDetailActivity extends PandaActivity implements PostReplyPo
     public void onLoadMore() {
         if (radioGroup.getCheckedRadioButtonId() == R.id.radio_btn1) {
             // The next page number comes from the last response's page, and page size is always 6.
-            // For example, page 2 loaded means page 3 is requested.
-            getAllReply(postId, allModel.getPageNum() + 1, 6);
+            // For example, page 2 loaded means page 3 is requested; with none loaded, page 1.
+            getAllReply(postId, allModel == null ? 1 : allModel.getPageNum() + 1, 6);
         } else {
-            getSelfReply(postId, selfModel.getPageNum() + 1, 6);
+            getSelfReply(postId, selfModel == null ? 1 : selfModel.getPageNum() + 1, 6);
         }
     }
 
