@@ -19,12 +19,13 @@ public class IndianaRecordsActivity extends PandaActivity {
     @Override
     public void setupView() {
         super.setupView();
-        // The fragment is added, not replaced, so every call to setupView puts one more instance
-        // into R.id.container.
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        IndianaContainerFragment indianaContainerFragment = new IndianaContainerFragment();
-        fragmentTransaction.add(R.id.container, indianaContainerFragment);
-        fragmentTransaction.commit();
+        // A fragment already in R.id.container, such as one restored from saved state, is kept.
+        if (getSupportFragmentManager().findFragmentById(R.id.container) == null) {
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            IndianaContainerFragment indianaContainerFragment = new IndianaContainerFragment();
+            fragmentTransaction.add(R.id.container, indianaContainerFragment);
+            fragmentTransaction.commit();
+        }
     }
 
     @Override

@@ -76,9 +76,11 @@ public class MyWalletActivity extends PandaActivity {
     @Override
     public void setupView() {
         super.setupView();
-        FragmentTransaction trans = getSupportFragmentManager().beginTransaction();
-        trans.add(R.id.container, new WalletContainerFragment());
-        trans.commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.container) == null) {
+            FragmentTransaction trans = getSupportFragmentManager().beginTransaction();
+            trans.add(R.id.container, new WalletContainerFragment());
+            trans.commit();
+        }
         Glide.with(this).load(accountService().userModel().avatar).asBitmap().placeholder(R.drawable.bg_gilde_index).error(R.drawable.bg_gilde_index).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {

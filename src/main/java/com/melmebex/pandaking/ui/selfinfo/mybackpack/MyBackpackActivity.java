@@ -23,9 +23,12 @@ public class MyBackpackActivity extends PandaActivity {
     public void setupView() {
         super.setupView();
         // Puts the owned and used tabs into R.id.container in a single fragment transaction.
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.container, new BackpackContainerFragment());
-        transaction.commit();
+        // A fragment already there, such as one restored from saved state, is kept.
+        if (getSupportFragmentManager().findFragmentById(R.id.container) == null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.container, new BackpackContainerFragment());
+            transaction.commit();
+        }
     }
 
     @Override
