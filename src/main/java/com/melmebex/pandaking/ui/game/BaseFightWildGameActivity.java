@@ -465,6 +465,9 @@ public abstract class BaseFightWildGameActivity extends PandaActivity implements
      */
     protected void initLeftRightUser() {
         for (int i = 0; i < membersList.size(); i++) {
+            if (membersList.get(i) == null) {
+                continue;
+            }
             if (membersList.get(i).getMemberId().equals(accountService().memberId())) {
                 myIndex = membersList.get(i).getIndex();
                 memberModel = membersList.get(i);
@@ -588,6 +591,9 @@ public abstract class BaseFightWildGameActivity extends PandaActivity implements
                 break;
         }
         for (int i = 0; i < membersList.size(); i++) {
+            if (membersList.get(i) == null) {
+                continue;
+            }
             if (stakeModel.getIndex() == membersList.get(i).getIndex()) {
                 startInputAnimation(goldTxtList.get(i), inputViewList.get(stakeModel.getTarget() - 1), true);
                 if (MemberModel != null) {

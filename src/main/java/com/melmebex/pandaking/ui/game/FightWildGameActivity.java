@@ -514,6 +514,9 @@ public class FightWildGameActivity extends PandaActivity implements View.OnClick
         // with the eight seat views in avatarList and goldTxtList. The user's own seat index is
         // kept in myIndex.
         for (int i = 0; i < membersList.size(); i++) {
+            if (membersList.get(i) == null) {
+                continue;
+            }
             if (membersList.get(i).getMemberId().equals(accountService().memberId())) {//自己
                 myIndex = membersList.get(i).getIndex();
                 memberModel = membersList.get(i);
@@ -668,6 +671,9 @@ public class FightWildGameActivity extends PandaActivity implements View.OnClick
         // Finds the staking player's seat by server index. The coins start from that seat's gold
         // label.
         for (int i = 0; i < membersList.size(); i++) {
+            if (membersList.get(i) == null) {
+                continue;
+            }
             if (fightWildStakeModel.getIndex() == membersList.get(i).getIndex()) {
                 startInputAnimation(goldTxtList.get(i), inputViewList.get(fightWildStakeModel.getTarget() - 1), true);
                 // This is the parameter, not the field: the staking player. It is null when
@@ -1202,6 +1208,9 @@ public class FightWildGameActivity extends PandaActivity implements View.OnClick
             String memberId;
             TextView tv;
             if (i < membersList.size()) {
+                if (membersList.get(i) == null) {
+                    continue;
+                }
                 memberId = membersList.get(i).getMemberId();
                 tv = goldTxtList.get(i);
             } else {
