@@ -489,7 +489,7 @@ public abstract class BaseFightWildGameActivity extends PandaActivity implements
                 Glide.with(this).load(0).into(avatarList.get(i));
             } else {
                 goldTxtList.get(i).setText(StringUtils.getNumWFormat(membersList.get(i).getGold()));
-                Glide.with(this).load(membersList.get(i).getAvatar()).asBitmap().into(avatarList.get(i));
+                Glide.with(this).load(StringUtils.getImgUrl(membersList.get(i).getAvatar())).asBitmap().into(avatarList.get(i));
             }
         }
     }
