@@ -145,6 +145,7 @@ public class WildAreaListAdapter extends BaseAdapter {
         }
         viewHolder.praiseTv.setText(itemsBean.getPostGood()+"");
         viewHolder.praiseTv.setTag(itemsBean);
+        viewHolder.praiseTv.setEnabled(true);
         viewHolder.praiseTv.setOnClickListener(new View.OnClickListener() {
             @Override
             @Instrumented
