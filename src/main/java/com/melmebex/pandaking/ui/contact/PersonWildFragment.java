@@ -158,7 +158,6 @@ public class PersonWildFragment extends PandaFragment implements GameSwitchServi
             webview.clearCache(true);
             webview.loadUrl("about:blank");
             webview.freeMemory();
-            webview.pauseTimers();
             webview.destroy();
             webview = null;
         }
