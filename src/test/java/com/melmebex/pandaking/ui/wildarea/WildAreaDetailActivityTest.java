@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.melmebex.pandaking.AppRun;
 import com.melmebex.pandaking.R;
 import com.melmebex.pandaking.model.ReplyListModel;
+import com.melmebex.pandaking.ui.contact.FriendsTest;
 import com.melmebex.pandaking.ui.contact.OtherInfoDetailActivity;
 import com.melmebex.pandaking.ui.main.WildFragment;
 import com.melmebex.pandaking.ui.message.WildAreaMessageFragment;
@@ -145,6 +146,26 @@ public class WildAreaDetailActivityTest {
         // 只看楼主 shows the host's replies.
         ((TextView) page.findViewById(R.id.radio_btn2)).performClick();
         assertEquals("今晚一起看比赛", text(floor(detail, 1), R.id.content_tv));
+    }
+
+    @Test
+    public void aReplyToAHostFloorLeavesTheAllTabsFloorsAlone() throws Exception {
+        final Activity detail = openPost();
+        View page = detail.getWindow().getDecorView();
+        ((TextView) page.findViewById(R.id.radio_btn2)).performClick();
+        AppRun.waitFor(() -> rows(detail).getCount() > 2);
+        // The server answers with the host's floor it was replied on.
+        try (AutoCloseable renewed = FriendsTest.answer("/bbs/post/addReplyReply", "{\"code\":200,\"msg\":\"回复成功\",\"data\":"
+                + "{\"id\":\"202\",\"floor\":2,\"host\":1,\"postId\":\"302\",\"postContent\":\"欢迎大家来讨论\",\"postUserName\":\"熊猫玩家\",\"me\":1,\"pictures\":[],"
+                + "\"replys\":[{\"postId\":\"405\",\"userName\":\"竹林小熊\",\"postReplyUserName\":\"熊猫玩家\",\"postContent\":\"好的\"},"
+                + "{\"postId\":\"407\",\"userName\":\"熊猫玩家\",\"postReplyUserName\":\"竹林小熊\",\"postContent\":\"说得对\"}]}}")) {
+            floor(detail, 0).findViewById(R.id.reply1_tv).performClick();
+            reply("说得对");
+            AppRun.waitFor(() -> "回复成功".equals(ShadowToast.getTextOfLatestToast()));
+        }
+        assertEquals("405", ServerStandIn.lastRequest("/bbs/post/addReplyReply").params.get("ppId"));
+        ((TextView) page.findViewById(R.id.radio_btn1)).performClick();
+        assertEquals("我看好熊猫战队", text(floor(detail, 0), R.id.content_tv));
     }
 
     @Test
