@@ -121,6 +121,12 @@ public class MessageCentreTest {
         delete(list, 0);
         StartFlowTest.waitLater(() -> list.getCount() == 1);
         assertEquals("8001", ServerStandIn.lastRequest("/po/member/msgbox/socialmsg/delete").params.get("msgId"));
+
+        // the last row deleted, the page shows its empty view
+        delete(list, 0);
+        StartFlowTest.waitLater(() -> list.getCount() == 0);
+        View page = messages.getSupportFragmentManager().getFragments().get(1).getView();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.empty_view).getVisibility());
     }
 
     @Test

@@ -177,6 +177,10 @@ public class JueDiTest {
         String url = shadowOf(search).getNextStartedActivity().getStringExtra("web_url");
         assertTrue(url, url.endsWith("/po/pd_web/record.html?token=standin-token-10001&playerName=竹林小熊"));
         assertTrue(texts(search).contains("竹林小熊"));
+        ((EditText) search.findViewById(R.id.et_name)).setText("熊猫 & 竹子");
+        click(search, R.id.btn_commit);
+        url = shadowOf(search).getNextStartedActivity().getStringExtra("web_url");
+        assertTrue(url, url.endsWith("&playerName=熊猫%20%26%20竹子"));
         click(search, R.id.txt_myzj);
         AppRun.waitFor(() -> shadowOf(search).peekNextStartedActivity() != null);
         Intent mine = shadowOf(search).getNextStartedActivity();
