@@ -42,6 +42,11 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AnchorGuessTest {
 
+    /** The socket's guess list, as SocketService hands it on: the sample guesses, reordered. */
+    private static final String REORDERED_GUESSES = "{\"items\":["
+            + "{\"guessId\":\"g2\",\"name\":\"今晚直播超过两小时\",\"forbidStake\":true,\"pointA\":{\"name\":\"是\",\"odds\":1.9},\"pointB\":{\"name\":\"否\",\"odds\":1.9}},"
+            + "{\"guessId\":\"g1\",\"name\":\"熊猫阿宝会被选中吗\",\"pointA\":{\"name\":\"会\",\"odds\":1.6},\"pointB\":{\"name\":\"不会\",\"odds\":2.4}}]}";
+
     private final AppRun app = new AppRun();
     private ServiceController<WindowService> window;
 
@@ -109,6 +114,25 @@ public class AnchorGuessTest {
     }
 
     @Test
+    public void aPickKeepsItsGuessWhenAPushReordersTheVideoList() throws Exception {
+        final GuessVideoActivity video = openSecondCandidate();
+        HeroGuessTest.logIn(app);
+        AppRun.waitFor(() -> HeroGuessTest.text(video.getWindow().getDecorView(), R.id.txt_my).equals("我的余额.12800"));
+        swipe(video, 280, 60);
+        final ListView guesses = (ListView) video.findViewById(R.id.listview);
+        AppRun.waitFor(() -> guesses.getChildCount() == 2);
+        guesses.getChildAt(0).findViewById(R.id.layout_select1).performClick();
+        BroadcastMessage input = BroadcastMessage.obtain();
+        input.what = "anchorinput";
+        input.value = REORDERED_GUESSES;
+        EventBus.getDefault().post(input);
+        AppRun.idle();
+        video.findViewById(R.id.txt_select2).performClick();
+        AppRun.waitFor(() -> "投注成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("g1", ServerStandIn.lastRequest("/po/member/guess/stakeanchorguess").params.get("guessId"));
+    }
+
+    @Test
     public void aPushedCandidateListIsTheOneATapOpens() throws Exception {
         final AnchorGuessActivity anchor = (AnchorGuessActivity) HeroGuessTest.openPoster(app, "anchorGuess");
         final View screen = anchor.getWindow().getDecorView();
@@ -125,6 +149,28 @@ public class AnchorGuessTest {
         Intent open = shadowOf(anchor).getNextStartedActivity();
         assertEquals("room7", open.getStringExtra("id"));
         assertEquals("http://live.example/stream/room7.flv", open.getStringExtra("url"));
+    }
+
+    @Test
+    public void aPickInAPushedGuessListStakesThatGuess() throws Exception {
+        final AnchorGuessActivity anchor = (AnchorGuessActivity) HeroGuessTest.openPoster(app, "anchorGuess");
+        HeroGuessTest.logIn(app);
+        AppRun.waitFor(() -> AppRun.texts(anchor.getWindow().getDecorView()).contains("竹林小仙"));
+        AppRun.tap(anchor.findViewById(R.id.layout_tr));
+        final ListView guesses = (ListView) anchor.anchorSelectPop.getContentView().findViewById(R.id.listview);
+        AppRun.waitFor(() -> guesses.getChildCount() == 2);
+        BroadcastMessage input = BroadcastMessage.obtain();
+        input.what = "anchorinput";
+        input.value = REORDERED_GUESSES;
+        EventBus.getDefault().post(input);
+        AppRun.waitFor(() -> AppRun.texts(guesses.getChildAt(1)).startsWith("熊猫阿宝会被选中吗"));
+        HeroGuessTest.tap(guesses.getChildAt(1).findViewById(R.id.layout_select1));
+        HeroGuessTest.tap(anchor.anchorSelectPop.getContentView().findViewById(R.id.increase_image));
+        HeroGuessTest.tap(anchor.anchorSelectPop.getContentView().findViewById(R.id.submit_btn));
+        AppRun.waitFor(() -> ServerStandIn.lastRequest("/po/member/guess/stakeanchorguess") != null);
+        Map<String, String> stake = ServerStandIn.lastRequest("/po/member/guess/stakeanchorguess").params;
+        assertEquals("g1", stake.get("guessId"));
+        assertEquals("1.6", stake.get("odds"));
     }
 
     @Test
