@@ -15,6 +15,7 @@ import com.melmebex.pandaking.MainActivity;
 import com.melmebex.pandaking.R;
 import com.melmebex.pandaking.model.EntertainmentModel;
 import com.melmebex.pandaking.ui.contact.FriendsTest;
+import com.melmebex.pandaking.ui.indiana.IndianaTest;
 import com.melmebex.pandaking.ui.loading.StartFlowTest;
 import com.melmebex.pandaking.ui.yuezhan.YueZhanDetailActivity;
 import com.melmebex.pandaking.widget.ExpandGridView;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 
@@ -124,6 +126,7 @@ public class RedPacketsTest {
         String[][] cases = {
                 {"", "5", "总金额和红包数不为空"},
                 {"0", "5", "您的总金额数量应大于零"},
+                {".", "5", "请输入有效的数字"},
                 {"100", "0", "红包个数最少为1"},
                 {"500", "101", "一次最多发100个红包"},
                 {"3", "5", "红包的个数必须小于总金额"}};
@@ -197,6 +200,23 @@ public class RedPacketsTest {
         assertTrue(shown, shown.contains("已领取3/5个，共60/100金币\n"));
         assertTrue(shown, shown.contains("峡谷萌妹\n20:15:10\n30\n"));
         assertEquals(View.GONE, detail.findViewById(R.id.remind_txt).getVisibility());
+    }
+
+    @Test
+    public void packetTappedTwiceIsClaimedOnceAndAMissIsToasted() throws Exception {
+        openRoomChat();
+        receivePacket(chat);
+        tapPacket(chat);
+        StartFlowTest.waitLater(() -> latestPopup() instanceof RedPacketsPop && latestPopup().isShowing());
+        View open = latestPopup().getContentView().findViewById(R.id.gold_open_image);
+        try (AutoCloseable missed = FriendsTest.answer("/po/member/chat/snatchredenvelope",
+                "{\"code\":200,\"msg\":\"成功\",\"data\":{\"message\":\"手慢了，红包派完了\",\"type\":\"gold\",\"snatched\":false}}")) {
+            open.performClick();
+            open.performClick();
+            StartFlowTest.waitLater(() -> !latestPopup().isShowing());
+        }
+        assertEquals(1, IndianaTest.count("/po/member/chat/snatchredenvelope"));
+        assertEquals("手慢了，红包派完了", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
