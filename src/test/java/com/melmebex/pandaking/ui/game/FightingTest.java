@@ -143,6 +143,27 @@ public class FightingTest {
         assertEquals(12800, PandaApplication.getInstance().accountService().userModel().gold);
     }
 
+    @Test
+    public void aSlotsSecondCardIsSentOnceItsFirstIsTappedBack() throws Exception {
+        final Activity fight = enterGround(0);
+        until(() -> "7".equals(text(fight, R.id.card4_tv)));
+        ServerStandIn.push(MATCHED);
+        until(() -> "竹林小熊".equals(text(fight, R.id.fighting_other_nickname)));
+        drop(fight, R.id.card3_image);
+        until(() -> "5".equals(text(fight, R.id.my_card1_tv)));
+        drop(fight, R.id.card4_image);
+        until(() -> "12".equals(text(fight, R.id.my_card1_tv)));
+        // a tap on the slot's first card sends it back to the bottom row
+        View first = fight.findViewById(R.id.my_card11_image);
+        first.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        first.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 10, 10, 0));
+        until(() -> "7".equals(text(fight, R.id.my_card1_tv)));
+        tap(fight, R.id.playing_image);
+        until(() -> ServerStandIn.lastRequest("/po/member/cardsgame/decidestrategy") != null);
+        assertEquals("{\"key1\":[{\"type_id\":\"card7\",\"skin_id\":\"yasuo\"}],\"key2\":[],\"key3\":[]}",
+                ServerStandIn.lastRequest("/po/member/cardsgame/decidestrategy").params.get("strategy"));
+    }
+
     private Activity enterGround(int position) throws Exception {
         final Activity select = openPoster(app, openMain(app, 1), "lolCards");
         final ListView grounds = (ListView) select.findViewById(R.id.lv);
@@ -153,6 +174,19 @@ public class FightingTest {
         // the screen's own answers (myinfo sets the balance) land before a frame is pushed
         AppRun.settle();
         return fight;
+    }
+
+    /** Drags the bottom card into the first slot, the drag ending there. */
+    private static void drop(Activity fight, int card) {
+        View view = fight.findViewById(card);
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 30, 30, 0));
+        View slot = fight.findViewById(R.id.my_card1_layout);
+        ClipDescription plain = new ClipDescription("", new String[]{ClipDescription.MIMETYPE_TEXT_PLAIN});
+        slot.dispatchDragEvent(DragEvent.obtain(DragEvent.ACTION_DRAG_STARTED, 0, 0, 0, 0, 0, null, plain, null, null, null, false));
+        slot.dispatchDragEvent(DragEvent.obtain(DragEvent.ACTION_DROP, 2, 2, 0, 0, 0, null, plain,
+                new ClipData(plain, new ClipData.Item("")), null, null, false));
+        slot.dispatchDragEvent(DragEvent.obtain(DragEvent.ACTION_DRAG_ENDED, 0, 0, 0, 0, 0, null, plain, null, null, null, true));
     }
 
     /** The round's result (1030); the opponent's first row shows a 3. */
