@@ -200,15 +200,15 @@ public class SelfHeroGuessAdapter extends BaseAdapter {
             // the same success background as "win"; only "lose" switches to the failure
             // background.
             case "waiting":
-                viewHolder.heroGuessView.setState(0);
+                viewHolder.heroGuessView.setState(HeroGuessView.STATE_WAIT);
                 viewHolder.bgLayout.setBackgroundResource(R.drawable.bg_self_guess_success);
                 break;
             case "lose":
-                viewHolder.heroGuessView.setState(1);
+                viewHolder.heroGuessView.setState(HeroGuessView.STATE_FAILURE);
                 viewHolder.bgLayout.setBackgroundResource(R.drawable.bg_self_guess_failure);
                 break;
             case "win":
-                viewHolder.heroGuessView.setState(2);
+                viewHolder.heroGuessView.setState(HeroGuessView.STATE_SUCCESS);
                 viewHolder.bgLayout.setBackgroundResource(R.drawable.bg_self_guess_success);
                 break;
         }

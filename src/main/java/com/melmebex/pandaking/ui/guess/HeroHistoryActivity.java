@@ -124,18 +124,18 @@ public class HeroHistoryActivity extends PandaActivity implements OnRefreshListe
                 case 0:
                     switch (gameType) {
                         case "lol":
-                            viewHolder.heroHistoryView.setType(0);
+                            viewHolder.heroHistoryView.setType(HeroHistoryView.TYPE_PRICE);
                             viewHolder.stateTxt1.setText("3150及以下");
                             viewHolder.stateTxt2.setText("4800");
                             viewHolder.stateTxt3.setText("6300及以上");
                             break;
                         case "king":
-                            viewHolder.heroHistoryView.setType(1);
+                            viewHolder.heroHistoryView.setType(HeroHistoryView.TYPE_DISTANCE);
                             viewHolder.stateTxt1.setText("远程");
                             viewHolder.stateTxt2.setText("近程");
                             break;
                         case "dota2":
-                            viewHolder.heroHistoryView.setType(3);
+                            viewHolder.heroHistoryView.setType(HeroHistoryView.TYPE_CAMP);
                             viewHolder.stateTxt1.setText("天辉");
                             viewHolder.stateTxt2.setText("夜魇");
                             break;
@@ -144,11 +144,11 @@ public class HeroHistoryActivity extends PandaActivity implements OnRefreshListe
                 case 1:
                     if (gameType.equals("lol") ||
                             gameType.equals("dota2")) {
-                        viewHolder.heroHistoryView.setType(1);
+                        viewHolder.heroHistoryView.setType(HeroHistoryView.TYPE_DISTANCE);
                         viewHolder.stateTxt1.setText("远程");
                         viewHolder.stateTxt2.setText("近程");
                     } else {
-                        viewHolder.heroHistoryView.setType(2);
+                        viewHolder.heroHistoryView.setType(HeroHistoryView.TYPE_NAME);
                         viewHolder.stateTxt1.setText("两个及以下");
                         viewHolder.stateTxt2.setText("三个");
                         viewHolder.stateTxt3.setText("四个及以上");
@@ -158,7 +158,7 @@ public class HeroHistoryActivity extends PandaActivity implements OnRefreshListe
                 case 2:
                     switch (gameType) {
                         case "lol":
-                            viewHolder.heroHistoryView.setType(2);
+                            viewHolder.heroHistoryView.setType(HeroHistoryView.TYPE_NAME);
                             viewHolder.stateTxt1.setText("两个及以下");
                             viewHolder.stateTxt2.setText("三个");
                             viewHolder.stateTxt3.setText("四个及以上");
@@ -166,7 +166,7 @@ public class HeroHistoryActivity extends PandaActivity implements OnRefreshListe
                         case "king":
                             break;
                         case "dota2":
-                            viewHolder.heroHistoryView.setType(4);
+                            viewHolder.heroHistoryView.setType(HeroHistoryView.TYPE_MAIN_PROPERTY);
                             viewHolder.stateTxt1.setText("力量");
                             viewHolder.stateTxt2.setText("敏捷");
                             viewHolder.stateTxt3.setText("智力");
