@@ -257,13 +257,20 @@ public class LoginTest {
     @Test
     public void memberLogsOutAndIsAGuestAgain() throws Exception {
         app.login();
-        Activity setup = settings(main());
+        Activity main = main();
+        Activity setup = settings(main);
         tap(setup, R.id.quit_login);
         AppRun.waitFor(setup::isFinishing);
         assertEquals("standin-token-10001", sent("/po/member/logout").get("token"));
         assertEquals("退出登录", ShadowToast.getTextOfLatestToast());
         assertEquals("guest", accountService().status());
         assertFalse(new AccountService(RuntimeEnvironment.getApplication()).isLogined());
+
+        // a later request no longer carries the revoked token
+        ServerStandIn.clearRequests();
+        main.findViewById(R.id.layout_userinfo).performClick();
+        app.next(main);
+        assertNull(sent("/po/member/myinfo").get("token"));
     }
 
     // ---- the rules ----

@@ -13,6 +13,7 @@ import com.melmebex.pandaking.MainActivity;
 import com.melmebex.pandaking.R;
 import com.melmebex.pandaking.base.FragmentLoaderActivity;
 import com.melmebex.pandaking.base.PandaApplication;
+import com.melmebex.pandaking.ui.contact.FriendsTest;
 import com.melmebex.pandaking.ui.selfinfo.guess.MyGuessActivity;
 import com.melmebex.pandaking.widget.AddressPop;
 import com.melmebex.pandaking.widget.ImageChoosePop;
@@ -164,6 +165,18 @@ public class ProfileTest {
                 + address.get("cityName") + "-" + address.get("districtName")));
         assertFalse(address.get("province").isEmpty());
         assertFalse(address.get("districtName").isEmpty());
+    }
+
+    @Test
+    public void memberWithoutAGenderStillGetsEveryRow() throws Exception {
+        MyInfoDetailActivity profile = openProfile();
+        try (AutoCloseable answer = FriendsTest.answer("/po/member/memberinfo", "{\"code\":200,\"msg\":\"成功\",\"data\":"
+                + "{\"nickname\":\"熊猫玩家\",\"gender\":null,\"age\":22,\"qq\":\"123456789\",\"signature\":\"一起开黑\"}}")) {
+            MyInfoActivity edit = openEdit(profile);
+            assertEquals("女", sub(edit, R.id.gender));
+            assertEquals("熊猫玩家", sub(edit, R.id.nickname));
+            assertEquals("一起开黑", sub(edit, R.id.sign));
+        }
     }
 
     @Test
