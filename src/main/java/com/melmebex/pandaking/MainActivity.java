@@ -457,7 +457,7 @@ public class MainActivity extends PandaActivity implements XRadioGroup.OnChecked
         int unReadCount = 0;
         for (Map.Entry<String, EMConversation> conversationEntry : conversations.entrySet()) {
             EMConversation conversation = EMClient.getInstance().chatManager().getConversation(conversationEntry.getKey());
-            unReadCount = unReadCount + (int) conversation.getUnreadMsgCount();
+            unReadCount = unReadCount + conversation.getUnreadMsgCount();
         }
         if (unReadCount > 0) {
             unReadCountText.setVisibility(View.VISIBLE);

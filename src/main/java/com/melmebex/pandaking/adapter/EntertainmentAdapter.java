@@ -67,7 +67,7 @@ public class EntertainmentAdapter extends BaseAdapter {
         }
 
         // Three posters per row, with a 246:350 aspect ratio
-        int itemWidth = (int) ((DisplayUtils.getScreenWidth(context) - DisplayUtils.dip2px(context, 5.0F) * 2) / 3);
+        int itemWidth = (DisplayUtils.getScreenWidth(context) - DisplayUtils.dip2px(context, 5.0F) * 2) / 3;
         // Multiplying before dividing keeps more precision in integer math. For example, a 1080px
         // screen at density 3 has 15px margins: (1080 − 30) / 3 = 350 wide, and 350 × 350 / 246 =
         // 497 high.

@@ -165,7 +165,7 @@ public class GameGuessExpandableAdapter extends BaseExpandableListAdapter {
                         @Override
                         public void onTick(long millisUntilFinished) {
                             if (viewHolder.stateTxt.getTag()!=null&&viewHolder.stateTxt.getTag().equals("unbegun")){
-                                ((GameGuessModel.LotteryListBean.SubListBean)list.get(position)).setMatchLeftTime(millisUntilFinished-1000);
+                                list.get(position).setMatchLeftTime(millisUntilFinished-1000);
                                 viewHolder.stateTxt.setText(DateTimeUtils.getLeftString(millisUntilFinished));
                             }
                         }
@@ -177,7 +177,7 @@ public class GameGuessExpandableAdapter extends BaseExpandableListAdapter {
                             // The full refresh then rebinds it through the inPlay branch.
                             cancel();
                             if (viewHolder.stateTxt.getTag()!=null&&viewHolder.stateTxt.getTag().equals("unbegun")&&list.get(position).getMatchLeftTime()<=1000){
-                                ((GameGuessModel.LotteryListBean.SubListBean)list.get(position)).setMatchStatus("inPlay");
+                                list.get(position).setMatchStatus("inPlay");
                                 GameGuessExpandableAdapter.this.notifyDataSetChanged();
                             }
                         }

@@ -205,7 +205,7 @@ public class GuideHelper {
 					.findViewById(android.R.id.content);
 			// A fixed 75 is passed to GuideView with each model. setDelectHeight can change it,
 			// but it only applies to steps shown after the change.
-			delectHeight = (int) (75);
+			delectHeight = 75;
 		}else {
 			View contentView = popupWindow.getContentView();
 			// The overlay is added to the content view's parent, so the popup content must already

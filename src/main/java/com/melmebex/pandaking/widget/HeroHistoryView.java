@@ -87,7 +87,7 @@ public class HeroHistoryView extends View {
 
         // textSize2 is not converted here. It stays in sp and is converted on every draw.
         radius = DisplayUtils.dip2px(context, radius);
-        textSize = (int) DisplayUtils.sp2px(context, textSize);
+        textSize = DisplayUtils.sp2px(context, textSize);
         width = DisplayUtils.dip2px(context, width);
         lineWidth = DisplayUtils.dip2px(context, lineWidth);
 

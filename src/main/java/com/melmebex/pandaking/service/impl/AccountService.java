@@ -210,7 +210,7 @@ public class AccountService implements AccountServiceIntf {
         }
 
         // Missing keys and default types not listed above also fall through to defValue.
-        return resultValue != null ? resultValue : (T) defValue;
+        return resultValue != null ? resultValue : defValue;
     }
 
     /**

@@ -227,7 +227,7 @@ public class IndianaDetailActivity extends PandaActivity implements OnRefreshLis
                 // The fade spans the first 100dp of scroll, and y is clamped so both alphas stay
                 // in 0..1. At 50dp the title and the back button are each 0.5 opaque.
                 if (y > DisplayUtils.dip2px(IndianaDetailActivity.this, 100)) {
-                    y = (int) DisplayUtils.dip2px(IndianaDetailActivity.this, 100);
+                    y = DisplayUtils.dip2px(IndianaDetailActivity.this, 100);
                 }
                 layoutTitle.setAlpha(y * 1f / DisplayUtils.dip2px(IndianaDetailActivity.this, 100));
                 backBtn.setAlpha(1 - y * 1f / DisplayUtils.dip2px(IndianaDetailActivity.this, 100));

@@ -279,9 +279,9 @@ public class RoleInfoActivity extends PandaActivity implements OnLoadMoreListene
                 if (null != response.getStats()) {
                     // Win rate is treated as a fraction: 0.5 becomes 50 before formatting and gets
                     // a "%" suffix.
-                    winRateTxt.setText(StringUtils.getFloatString((float) response.getStats().getWinRate() * 100f) + "%");
+                    winRateTxt.setText(StringUtils.getFloatString(response.getStats().getWinRate() * 100f) + "%");
                     gameCountTxt.setText(response.getStats().getGameCount() + "");
-                    kdaTxt.setText(StringUtils.getFloatString((float) response.getStats().getKda()));
+                    kdaTxt.setText(StringUtils.getFloatString(response.getStats().getKda()));
                     threeKillTxt.setText("三杀·" + response.getStats().getThreeKill());
                     fourKillTxt.setText("四杀·" + response.getStats().getFourKill());
                     fiveKillTxt.setText("五杀·" + response.getStats().getFiveKill());
