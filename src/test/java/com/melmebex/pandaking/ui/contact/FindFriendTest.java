@@ -82,6 +82,25 @@ public class FindFriendTest {
     }
 
     @Test
+    public void searchLoadsTheNextPage() throws Exception {
+        FindFriendActivity find = openFind();
+        find.findViewById(R.id.search_edit_txt).requestFocus();
+        SearchFriendActivity search = (SearchFriendActivity) app.next(find);
+        ListView list = (ListView) search.findViewById(R.id.swipe_target);
+        try (AutoCloseable more = FriendsTest.answer("/po/member/follow/search", "{\"code\":200,\"msg\":\"成功\",\"data\":{\"pageNum\":1,\"hasNextPage\":true,\"items\":"
+                + "[{\"fans\":false,\"followed\":true,\"friendInfo\":{\"id\":\"10002\",\"nickname\":\"竹林小熊\",\"gender\":\"MALE\",\"age\":22,\"level\":8}}]}}")) {
+            EditText box = (EditText) search.findViewById(R.id.search_edit_txt);
+            box.setText("竹林");
+            box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            StartFlowTest.waitLater(() -> list.getChildCount() == 1);
+        }
+        search.onLoadMore();
+        AppRun.settle();
+        assertEquals("2", ServerStandIn.lastRequest("/po/member/follow/search").params.get("pageNum"));
+        assertEquals("竹林", ServerStandIn.lastRequest("/po/member/follow/search").params.get("param"));
+    }
+
+    @Test
     public void nearbyPlayersFilteredByGender() throws Exception {
         FindFriendActivity find = openFind();
         find.findViewById(R.id.nearby_layout).performClick();

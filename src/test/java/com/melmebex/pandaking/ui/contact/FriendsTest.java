@@ -38,6 +38,7 @@ import standin.ServerStandIn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -172,6 +173,23 @@ public class FriendsTest {
         assertEquals("10002", chat.getStringExtra("userId"));
         assertEquals("竹林小熊", chat.getStringExtra("extra_other_nickname"));
         assertEquals("熊猫玩家", chat.getStringExtra("nickname"));
+    }
+
+    @Test
+    public void profileControlsDoNothingUntilTheProfileLoads() throws Exception {
+        FansActivity fans = openFans(app);
+        try (AutoCloseable failed = answer("/po/member/other/info", "{\"code\":500,\"msg\":\"服务器繁忙\",\"data\":null}")) {
+            ListView list = fansPage(fans, 0, 2);
+            list.performItemClick(list.getChildAt(0), 0, 0);
+            OtherInfoDetailActivity profile = (OtherInfoDetailActivity) app.next(fans);
+            AppRun.settle();
+            assertTrue(ShadowToast.showedToast("服务器繁忙"));
+            for (int id : new int[]{R.id.focus_tv, R.id.greet_tv, R.id.give_tv, R.id.indiana_item}) {
+                AppRun.tap(profile.findViewById(id));
+            }
+            assertNull(shadowOf(profile).getNextStartedActivity());
+            assertNull(ServerStandIn.lastRequest("/po/member/follow/follow"));
+        }
     }
 
     /** Profile → 打招呼: the one-to-one chat with the member. */
