@@ -126,7 +126,7 @@ public class GuessMessageFragment extends PandaFragment implements OnLoadMoreLis
             public boolean onMenuItemClick(int position, SwipeMenu menu, int index) {
                 // The server id is read from the row now; the row is found again by that id
                 // after the server confirms.
-                deleteSystemMessage(position, list.get(position).getId());
+                deleteGuessMessage(position, list.get(position).getId());
                 return false;
             }
         });
@@ -269,7 +269,7 @@ public class GuessMessageFragment extends PandaFragment implements OnLoadMoreLis
     /**
      * Deletes on the server first; the row is removed only on success.
      */
-    private void deleteSystemMessage(final int position,final String msgId) {
+    private void deleteGuessMessage(final int position,final String msgId) {
         String url = Constants.BASEURL + "/po/member/msgbox/guessmsg/delete";
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("msgId", msgId);

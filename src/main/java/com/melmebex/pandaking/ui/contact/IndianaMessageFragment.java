@@ -191,9 +191,9 @@ public class IndianaMessageFragment extends PandaFragment implements OnLoadMoreL
                     public boolean onMenuItemClick(final int position, SwipeMenu menu,
                                                    int index) {
                         // The item is removed locally only after the server confirms the deletion,
-                        // in deleteSystemMessage.
+                        // in deleteTreasureMessage.
                         if (list.size() > 0)
-                            deleteSystemMessage(position, list.get(position).getId());
+                            deleteTreasureMessage(position, list.get(position).getId());
                         return false;
                     }
                 });
@@ -203,7 +203,7 @@ public class IndianaMessageFragment extends PandaFragment implements OnLoadMoreL
      * No error listener is given, so a failed delete leaves the list untouched. The item is the
      * one captured at swipe time.
      */
-    private void deleteSystemMessage(final int position, String msgId) {
+    private void deleteTreasureMessage(final int position, String msgId) {
         final IndianaMessageModel.ItemsEntity item = list.get(position);
         String url = Constants.BASEURL + "/po/member/msgbox/treasuremsg/delete";
         HashMap<String, String> params = new HashMap<>();

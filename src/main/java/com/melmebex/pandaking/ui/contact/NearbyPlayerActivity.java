@@ -105,7 +105,7 @@ public class NearbyPlayerActivity extends RefreshAndLoadActivity implements Imag
         // Only stops its spinner until the first response arrives. After that it asks for the page
         // after the last one received.
         if (friendModel != null)
-            getNearBarList(friendModel.getPageNum() + 1);
+            getNearbyPlayerList(friendModel.getPageNum() + 1);
         else
             swipeToLoadLayout.setLoadingMore(false);
     }
@@ -114,10 +114,10 @@ public class NearbyPlayerActivity extends RefreshAndLoadActivity implements Imag
     public void onRefresh() {
         list.clear();
         nearbyPlayerAdapter.notifyDataSetChanged();
-        getNearBarList(1);
+        getNearbyPlayerList(1);
     }
 
-    private void getNearBarList(final int page) {
+    private void getNearbyPlayerList(final int page) {
         HashMap<String, String> params = new HashMap<>();
         // The coordinates come from saved preferences, not from a fresh location fix. With none
         // known they default to empty as in InternetBarListActivity (a null parameter would stop

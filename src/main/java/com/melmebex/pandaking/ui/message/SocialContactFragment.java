@@ -105,19 +105,19 @@ public class SocialContactFragment extends PandaFragment implements OnLoadMoreLi
 
     @Override
     public void onLoadMore() {
-        getSystemMessage(messageModel.getPageNum() + 1);
+        getSocialMessage(messageModel.getPageNum() + 1);
     }
 
     @Override
     public void onRefresh() {
-        getSystemMessage(1);
+        getSocialMessage(1);
     }
 
     /**
      * Page 1 replaces the list and any other page appends to it. Each reply stops only the
      * indicator matching its page kind.
      */
-    private void getSystemMessage(final int pageNum){
+    private void getSocialMessage(final int pageNum){
         String url = Constants.BASEURL + "/po/member/msgbox/socialMsgs";
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("pageNum", "" + pageNum);
@@ -186,7 +186,7 @@ public class SocialContactFragment extends PandaFragment implements OnLoadMoreLi
             public boolean onMenuItemClick(int position, SwipeMenu menu, int index) {
                 // The message id and row are read now; the row is looked up again when the
                 // delete reply arrives.
-                deleteSystemMessage(position, list.get(position).getId());
+                deleteSocialMessage(position, list.get(position).getId());
                 return false;
             }
         });
@@ -197,7 +197,7 @@ public class SocialContactFragment extends PandaFragment implements OnLoadMoreLi
      * Only a successful reply removes the row. With a null error listener, a failure leaves it in
      * place.
      */
-    private void deleteSystemMessage(final int position, String msgId) {
+    private void deleteSocialMessage(final int position, String msgId) {
         final ContactMessageModel.ItemsBean item = list.get(position);
         String url = Constants.BASEURL + "/po/member/msgbox/socialmsg/delete";
         HashMap<String, String> hashMap = new HashMap<>();

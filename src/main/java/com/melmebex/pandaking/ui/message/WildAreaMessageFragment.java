@@ -101,19 +101,19 @@ public class WildAreaMessageFragment extends PandaFragment implements OnLoadMore
     @Override
     public void onLoadMore() {
         // If the last response reported page 2, this requests page 3.
-        getSystemMessage(messageModel.getPageNum() + 1);
+        getPostMessage(messageModel.getPageNum() + 1);
     }
 
     @Override
     public void onRefresh() {
-        getSystemMessage(1);
+        getPostMessage(1);
     }
 
     /**
      * Page 1 replaces the list and any other page appends to it. Each reply stops only the
      * indicator that matches its request.
      */
-    private void getSystemMessage(final int pageNum) {
+    private void getPostMessage(final int pageNum) {
         String url = Constants.BASEURL + "/po/member/msgbox/postMsgs";
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("pageNum", pageNum + "");
@@ -183,13 +183,13 @@ public class WildAreaMessageFragment extends PandaFragment implements OnLoadMore
             public boolean onMenuItemClick(int position, SwipeMenu menu, int index) {
                 // The position indexes list directly, and the item's id is sent to the server. The
                 // row is removed only after the server answers.
-                deleteSystemMessage(position, list.get(position).getId());
+                deletePostMessage(position, list.get(position).getId());
                 return false;
             }
         });
     }
 
-    private void deleteSystemMessage(final int position, String msgId) {
+    private void deletePostMessage(final int position, String msgId) {
         final WildAreaMessageModel.ItemsBean item = list.get(position);
         String url = Constants.BASEURL + "/po/member/msgbox/postmsg/delete";
         HashMap<String, String> hashMap = new HashMap<>();

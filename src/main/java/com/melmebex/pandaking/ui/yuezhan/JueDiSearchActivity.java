@@ -118,7 +118,7 @@ public class JueDiSearchActivity extends PandaActivity {
 
                 // Asks the server whether a game account is bound, then opens either its record
                 // page or the bind screen.
-                hasUnreadMessage();
+                openMyRecord();
 
                 break;
             case R.id.layout_clear:
@@ -132,7 +132,7 @@ public class JueDiSearchActivity extends PandaActivity {
 
 
     //查看是否绑定予战账号
-    public void hasUnreadMessage() {
+    public void openMyRecord() {
         String url = Constants.BASEURL + "/po/member/pubgcombatgame/gameuser";
         HashMap map = new HashMap();
         NetworkManager.getInstance(JueDiSearchActivity.this).getPostResultClass(url, map, PubgModel.class, JueDiSearchActivity.this, true, new Response.Listener<PubgModel>() {
