@@ -255,11 +255,11 @@ public class BindSummonActivity extends PandaActivity implements View.OnClickLis
     /**
      * Returns the stored "bindingGameUser" guide flag. The DB is closed before returning.
      */
-    private boolean showGuide() {
+    private boolean isGuideDone() {
         DBManager dbManager = new DBManager(this);
-        boolean isShow = dbManager.findGuideSetting("bindingGameUser");
+        boolean guideDone = dbManager.findGuideSetting("bindingGameUser");
         dbManager.closeDB();
-        return isShow;
+        return guideDone;
     }
 
     /**

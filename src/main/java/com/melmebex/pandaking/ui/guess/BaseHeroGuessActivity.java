@@ -492,11 +492,11 @@ Handler handler = new Handler(){
     public void startGuide() {
     }
 
-    private boolean showGuide() {
+    private boolean isGuideDone() {
         DBManager dbManager = new DBManager(this);
-        boolean b = dbManager.findGuideSetting("championGuess");
+        boolean guideDone = dbManager.findGuideSetting("championGuess");
         dbManager.closeDB();
-        return b;
+        return guideDone;
     }
 
     private void saveGuide() {
