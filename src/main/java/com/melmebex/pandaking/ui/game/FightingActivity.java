@@ -719,8 +719,8 @@ public class FightingActivity extends PandaActivity implements View.OnTouchListe
         ImageView toImageView = null;
         //是否可以交换牌
         boolean isChange = true;
-        TextView textView = null;
-        TextView textView2 = null;
+        TextView targetTotalTv = null;
+        TextView sourceTotalTv = null;
         //显示大小,如果此牌放在两张牌的牌位，则显示宽高缩小2倍
         int width = DisplayUtils.dip2px(FightingActivity.this, 90);
         int height = DisplayUtils.dip2px(FightingActivity.this, 113);
@@ -738,7 +738,7 @@ public class FightingActivity extends PandaActivity implements View.OnTouchListe
                     width /= 2;
                     height /= 2;
                 }
-                textView = myCard1Tv;
+                targetTotalTv = myCard1Tv;
                 break;
             case R.id.my_card2_layout:
                 if (myCard21Image.getVisibility() == View.GONE) {
@@ -748,7 +748,7 @@ public class FightingActivity extends PandaActivity implements View.OnTouchListe
                     width /= 2;
                     height /= 2;
                 }
-                textView = myCard2Tv;
+                targetTotalTv = myCard2Tv;
                 break;
             case R.id.my_card3_layout:
                 if (myCard31Image.getVisibility() == View.GONE) {
@@ -758,7 +758,7 @@ public class FightingActivity extends PandaActivity implements View.OnTouchListe
                     width /= 2;
                     height /= 2;
                 }
-                textView = myCard3Tv;
+                targetTotalTv = myCard3Tv;
                 break;
         }
         if (dragView != null){
@@ -790,11 +790,11 @@ public class FightingActivity extends PandaActivity implements View.OnTouchListe
                     // Dropping a slot card back onto its own slot is not a move. The spare image
                     // gets the tags and drawable but stays GONE, so decideStrategy skips it. The
                     // dragged card is shown again and neither total changes.
-                    if(textViewRemove == textView){
+                    if(textViewRemove == targetTotalTv){
                         isChange = false;
                     }
                     toImageView.setTag(R.id.card_id, dragView.getTag(R.id.card_id));
-                    textView2 = textViewRemove;
+                    sourceTotalTv = textViewRemove;
                 }
                 // card_count, card_key_id and card_skin_id travel with every move. decideStrategy
                 // and the slot totals read them from the slot image, not from the bottom card.
@@ -822,8 +822,8 @@ public class FightingActivity extends PandaActivity implements View.OnTouchListe
 
                 final ImageView finalToImageView = toImageView;
                 final boolean canTempChange = isChange;
-                final TextView finalTextView = textView2;
-                final TextView finalTextView1 = textView;
+                final TextView finalSourceTotalTv = sourceTotalTv;
+                final TextView finalTargetTotalTv = targetTotalTv;
                 //缩小放大属性
                 float ratioX = (float) width / dragView.getWidth();
                 float ratioY = (float) height / dragView.getHeight();
@@ -850,14 +850,14 @@ public class FightingActivity extends PandaActivity implements View.OnTouchListe
                         // "5" in slot 1 and "3" in slot 2. Empty text only follows resetCard. Once
                         // a card is sent back, the slot shows "0" and later drops add to it.
                         if(canTempChange){
-                            if(finalTextView != null){
-                                finalTextView.setText(Integer.parseInt(finalTextView.getText().toString()) - Integer.parseInt(dragView.getTag(R.id.card_count).toString()) + "");
+                            if(finalSourceTotalTv != null){
+                                finalSourceTotalTv.setText(Integer.parseInt(finalSourceTotalTv.getText().toString()) - Integer.parseInt(dragView.getTag(R.id.card_count).toString()) + "");
                             }
-                            if(TextUtils.isEmpty(finalTextView1.getText().toString())){
-                                finalTextView1.setText(dragView.getTag(R.id.card_count).toString());
+                            if(TextUtils.isEmpty(finalTargetTotalTv.getText().toString())){
+                                finalTargetTotalTv.setText(dragView.getTag(R.id.card_count).toString());
                             }
                             else{
-                                finalTextView1.setText(Integer.parseInt(finalTextView1.getText().toString()) + Integer.parseInt(dragView.getTag(R.id.card_count).toString()) + "");
+                                finalTargetTotalTv.setText(Integer.parseInt(finalTargetTotalTv.getText().toString()) + Integer.parseInt(dragView.getTag(R.id.card_count).toString()) + "");
                             }
                             finalToImageView.setVisibility(View.VISIBLE);
                         }
