@@ -81,10 +81,10 @@ public class PopHeroShow extends PopupWindow {
         }
     }
 
-    public void show(String heroPop, String heroIcon, String heroName, String heroInfo, int marginRight, int marginTop, boolean isUp, boolean isTrue) {
-        // When isTrue is false, placeholder images replace the hero art and the name is hidden.
+    public void show(String heroPop, String heroIcon, String heroName, String heroInfo, int marginRight, int marginTop, boolean isUp, boolean isDrawn) {
+        // When isDrawn is false, placeholder images replace the hero art and the name is hidden.
         // Nothing here sets it visible again, so it stays hidden for this instance.
-        if (isTrue) {
+        if (isDrawn) {
             Glide.with(mActivity).load(heroPop).asBitmap().into(ivHeroPop);
             Glide.with(mActivity).load(heroIcon).asBitmap().into(ivHeroPopIconDown);
             Glide.with(mActivity).load(heroIcon).asBitmap().into(ivHeroPopIconUp);

@@ -138,7 +138,7 @@ public class WindowService extends Service implements MediaPlayer.OnInfoListener
 
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                boolean b = true;
+                boolean consumed = true;
                 // The gesture detector gets first look at each event. When it consumes one, such
                 // as a single tap, drag handling is skipped and true is returned.
                 if (!mGestureDetector.onTouchEvent(event)) {
@@ -180,10 +180,10 @@ public class WindowService extends Service implements MediaPlayer.OnInfoListener
                         default:
                             break;
                     }
-                    b = false;
+                    consumed = false;
                 }
 
-                return b;
+                return consumed;
             }
         });
 

@@ -59,7 +59,7 @@ public class AllAwardFragment extends PandaFragment implements OnLoadMoreListene
      * -1 means the grid height has not been taken yet; mesureItem records it once and afterwards
      * only returns -1.
      */
-    int nom = -1;
+    int gridHeight = -1;
     /**
      * Allows one request at a time: cleared before sending, set again in both the success and
      * error listeners.
@@ -434,10 +434,10 @@ public class AllAwardFragment extends PandaFragment implements OnLoadMoreListene
         int height = 0;
         // Row count for two columns, rounded up below: 5 items give 3 rows.
         int len = treasureAdapter.getCount()/2;
-        if(nom == -1){
+        if(gridHeight == -1){
             // Taken on the first call only, so later calls return -1 and the parent's setters
             // ignore that.
-            nom = swipeTarget.getMeasuredHeight();
+            gridHeight = swipeTarget.getMeasuredHeight();
             if(treasureAdapter.getCount()%2!=0){
                 len++;
             }
@@ -449,7 +449,7 @@ public class AllAwardFragment extends PandaFragment implements OnLoadMoreListene
                 int list_child_item_height = listItem.getMeasuredHeight();
                 height += list_child_item_height;
             }
-            height -= nom;
+            height -= gridHeight;
         }else{
             height = -1;
         }

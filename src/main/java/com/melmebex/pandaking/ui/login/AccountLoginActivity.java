@@ -226,7 +226,7 @@ public class AccountLoginActivity extends PandaActivity {
         // Shows one toast for the first failing rule. It requires a non-empty account that is an
         // email or phone number, and a non-empty password. The password format itself is checked
         // only by the text watcher.
-        boolean b = false;
+        boolean valid = false;
         if (TextUtils.isEmpty(userName)) {
             ToastUtils.showToast(getString(R.string.input_account));
         } else if (!StringUtils.isEmail(userName) && !StringUtils.isPhone(userName)) {
@@ -234,9 +234,9 @@ public class AccountLoginActivity extends PandaActivity {
         } else if (TextUtils.isEmpty(password)) {
             ToastUtils.showToast(getString(R.string.input_password));
         } else {
-            b = true;
+            valid = true;
         }
-        return b;
+        return valid;
     }
 
     /**
