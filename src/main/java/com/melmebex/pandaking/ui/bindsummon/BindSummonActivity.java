@@ -46,6 +46,7 @@ import com.melmebex.pandaking.widget.DialogPop;
 import com.melmebex.pandaking.widget.PickerView;
 import com.melmebex.pandaking.widget.PopBindActiveNum;
 import com.melmebex.pandaking.widget.SpecialCharPop;
+import com.melmebex.pandaking.widget.GuideView;
 
 import de.greenrobot.event.EventBus;
 
@@ -687,13 +688,13 @@ public class BindSummonActivity extends PandaActivity implements View.OnClickLis
         List<GuideHelper.GuideModel> guideList = new ArrayList<>();
         GuideHelper guideHelper = new GuideHelper(this,guideList);
         List<GuideHelper.LocationModel> offList = new ArrayList<>();
-        offList.add(new GuideHelper.LocationModel(1024,0,0));
-        offList.add(new GuideHelper.LocationModel(17,-100,20));
-        guideList.add(new GuideHelper.GuideModel(radioBtn1,"\u201c选择您要绑定的游戏服务器\u201d", GuideHelper.Shape.SQUARE,new GuideHelper.LocationModel(514,0,10),null));
-        guideList.add(new GuideHelper.GuideModel(viewList.get(0), GuideHelper.Gesture.VERTICALMOVE,"\u201c上下滑动选区，选择您要绑定的游戏大区\u201d", GuideHelper.Shape.SQUARE,new GuideHelper.LocationModel(514,0,10),offList,null));
-        guideList.add(new GuideHelper.GuideModel(etSummonName,"\u201c输入您的召唤师昵称\u201d", GuideHelper.Shape.SQUARE,new GuideHelper.LocationModel(514,0,10),null));
-        guideList.add(new GuideHelper.GuideModel(layoutBtn,"\u201c点击绑定\u201d",GuideHelper.Shape.SQUARE,new GuideHelper.LocationModel(513,0,-30),null));
-        guideList.add(new GuideHelper.GuideModel(tvCustomerServer,"\u201c如有疑问可点击绑定帮助\u201d", GuideHelper.Shape.SQUARE,new GuideHelper.LocationModel(513,0,-30),null));
+        offList.add(new GuideHelper.LocationModel(GuideView.CENTER,0,0));
+        offList.add(new GuideHelper.LocationModel(GuideView.TOP | GuideView.RIGHT,-100,20));
+        guideList.add(new GuideHelper.GuideModel(radioBtn1,"\u201c选择您要绑定的游戏服务器\u201d", GuideHelper.Shape.SQUARE,new GuideHelper.LocationModel(GuideView.HORCENTER | GuideView.BOTTOM,0,10),null));
+        guideList.add(new GuideHelper.GuideModel(viewList.get(0), GuideHelper.Gesture.VERTICALMOVE,"\u201c上下滑动选区，选择您要绑定的游戏大区\u201d", GuideHelper.Shape.SQUARE,new GuideHelper.LocationModel(GuideView.HORCENTER | GuideView.BOTTOM,0,10),offList,null));
+        guideList.add(new GuideHelper.GuideModel(etSummonName,"\u201c输入您的召唤师昵称\u201d", GuideHelper.Shape.SQUARE,new GuideHelper.LocationModel(GuideView.HORCENTER | GuideView.BOTTOM,0,10),null));
+        guideList.add(new GuideHelper.GuideModel(layoutBtn,"\u201c点击绑定\u201d",GuideHelper.Shape.SQUARE,new GuideHelper.LocationModel(GuideView.HORCENTER | GuideView.TOP,0,-30),null));
+        guideList.add(new GuideHelper.GuideModel(tvCustomerServer,"\u201c如有疑问可点击绑定帮助\u201d", GuideHelper.Shape.SQUARE,new GuideHelper.LocationModel(GuideView.HORCENTER | GuideView.TOP,0,-30),null));
         guideHelper.showGuideView(BindSummonActivity.this);
     }
 

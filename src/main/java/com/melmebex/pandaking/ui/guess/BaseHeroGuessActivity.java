@@ -60,6 +60,7 @@ import com.melmebex.pandaking.widget.HeroGuessSelectPop;
 import com.melmebex.pandaking.widget.HorizontalListView;
 import com.melmebex.pandaking.widget.statellitemenu.SatelliteMenu;
 import com.melmebex.pandaking.widget.statellitemenu.SatelliteMenuItem;
+import com.melmebex.pandaking.widget.GuideView;
 
 import de.greenrobot.event.EventBus;
 
@@ -514,10 +515,10 @@ Handler handler = new Handler(){
     private void guide() {
         List<GuideHelper.GuideModel> list = new ArrayList<>();
         GuideHelper guideHelper = new GuideHelper(this, list);
-        list.add(new GuideHelper.GuideModel(heroImgListview, "“系统每隔一段时间会根据时时彩的开奖情况计算出一位幸运英雄，玩家猜中幸运英雄的各个属性即可获得奖励，可组合竞猜”", GuideHelper.Shape.ROUND, new GuideHelper.LocationModel(4, 20, 0), null));
-        list.add(new GuideHelper.GuideModel(heroGuessLotteryRecordFragment.getFirstImg(), "“点击这里看英雄属性哦”", GuideHelper.Shape.ROUND, new GuideHelper.LocationModel(513, -50, -40), null));
-        list.add(new GuideHelper.GuideModel(menu, "“点击这里可以查看历史分析和我竞猜”", GuideHelper.Shape.ROUND, new GuideHelper.LocationModel(513, -40, -30), null));
-        list.add(new GuideHelper.GuideModel(submitBtn,GuideHelper.Gesture.CLICK, "“点击投入试试吧”", GuideHelper.Shape.ROUND, new GuideHelper.LocationModel(513, -20, -30), new GuideHelper.LocationModel(512, 0, 5), new GuideHelper.ClickListener() {
+        list.add(new GuideHelper.GuideModel(heroImgListview, "“系统每隔一段时间会根据时时彩的开奖情况计算出一位幸运英雄，玩家猜中幸运英雄的各个属性即可获得奖励，可组合竞猜”", GuideHelper.Shape.ROUND, new GuideHelper.LocationModel(GuideView.VERCENTER, 20, 0), null));
+        list.add(new GuideHelper.GuideModel(heroGuessLotteryRecordFragment.getFirstImg(), "“点击这里看英雄属性哦”", GuideHelper.Shape.ROUND, new GuideHelper.LocationModel(GuideView.HORCENTER | GuideView.TOP, -50, -40), null));
+        list.add(new GuideHelper.GuideModel(menu, "“点击这里可以查看历史分析和我竞猜”", GuideHelper.Shape.ROUND, new GuideHelper.LocationModel(GuideView.HORCENTER | GuideView.TOP, -40, -30), null));
+        list.add(new GuideHelper.GuideModel(submitBtn,GuideHelper.Gesture.CLICK, "“点击投入试试吧”", GuideHelper.Shape.ROUND, new GuideHelper.LocationModel(GuideView.HORCENTER | GuideView.TOP, -20, -30), new GuideHelper.LocationModel(GuideView.HORCENTER, 0, 5), new GuideHelper.ClickListener() {
             @Override
             public void onClick(int step) {
                 guidSelect();
@@ -533,9 +534,9 @@ Handler handler = new Handler(){
         heroGuessSelectPop.show(heroGuessDetailModel.getDraw() + "");
         List<GuideHelper.GuideModel> list = new ArrayList<>();
         final GuideHelper guideHelper = new GuideHelper(heroGuessSelectPop, list);
-        list.add(new GuideHelper.GuideModel(heroGuessSelectPop.getCheckGroup1(), "“投注这期的英雄属性吧”", GuideHelper.Shape.SQUARE, new GuideHelper.LocationModel(514, -20, 10), null));
-        list.add(new GuideHelper.GuideModel(heroGuessSelectPop.getCheckBox22(), "“投注这期的英雄属性吧”", GuideHelper.Shape.SQUARE, new GuideHelper.LocationModel(514, -10, 10), null));
-        list.add(new GuideHelper.GuideModel(heroGuessSelectPop.getSubmitBtn(), "“点击下一步投注金币吧”", GuideHelper.Shape.ROUND, new GuideHelper.LocationModel(513, -30, -30), new GuideHelper.ClickListener() {
+        list.add(new GuideHelper.GuideModel(heroGuessSelectPop.getCheckGroup1(), "“投注这期的英雄属性吧”", GuideHelper.Shape.SQUARE, new GuideHelper.LocationModel(GuideView.HORCENTER | GuideView.BOTTOM, -20, 10), null));
+        list.add(new GuideHelper.GuideModel(heroGuessSelectPop.getCheckBox22(), "“投注这期的英雄属性吧”", GuideHelper.Shape.SQUARE, new GuideHelper.LocationModel(GuideView.HORCENTER | GuideView.BOTTOM, -10, 10), null));
+        list.add(new GuideHelper.GuideModel(heroGuessSelectPop.getSubmitBtn(), "“点击下一步投注金币吧”", GuideHelper.Shape.ROUND, new GuideHelper.LocationModel(GuideView.HORCENTER | GuideView.TOP, -30, -30), new GuideHelper.ClickListener() {
             @Override
             public void onClick(int step) {
                 guidInput();
@@ -557,10 +558,10 @@ Handler handler = new Handler(){
         List<GuideHelper.GuideModel> list = new ArrayList<>();
         List<GuideHelper.LocationModel> imageLocations = new ArrayList<>();
         final GuideHelper guideHelper = new GuideHelper(investPop, list);
-        imageLocations.add(new GuideHelper.LocationModel(4, 40, 0));
-        imageLocations.add(new GuideHelper.LocationModel(4, 40, -30));
-        list.add(new GuideHelper.GuideModel(investPop.getLayoutInput(), GuideHelper.Gesture.RIGHTMOVE, "“投注这期的英雄属性吧”", GuideHelper.Shape.SQUARE, new GuideHelper.LocationModel(514, -30, 0), imageLocations, null));
-        list.add(new GuideHelper.GuideModel(investPop.getSubmitBtn(), "点击确定吧", GuideHelper.Shape.ROUND, new GuideHelper.LocationModel(512, -30, -30), new GuideHelper.ClickListener() {
+        imageLocations.add(new GuideHelper.LocationModel(GuideView.VERCENTER, 40, 0));
+        imageLocations.add(new GuideHelper.LocationModel(GuideView.VERCENTER, 40, -30));
+        list.add(new GuideHelper.GuideModel(investPop.getLayoutInput(), GuideHelper.Gesture.RIGHTMOVE, "“投注这期的英雄属性吧”", GuideHelper.Shape.SQUARE, new GuideHelper.LocationModel(GuideView.HORCENTER | GuideView.BOTTOM, -30, 0), imageLocations, null));
+        list.add(new GuideHelper.GuideModel(investPop.getSubmitBtn(), "点击确定吧", GuideHelper.Shape.ROUND, new GuideHelper.LocationModel(GuideView.HORCENTER, -30, -30), new GuideHelper.ClickListener() {
             @Override
             public void onClick(int step) {
                 investPop.dismiss();

@@ -53,6 +53,7 @@ import com.melmebex.pandaking.utils.StringUtils;
 import com.melmebex.pandaking.widget.AutoResizeTextView;
 import com.melmebex.pandaking.widget.ClockRemindPop;
 import com.melmebex.pandaking.widget.LoadingDialog;
+import com.melmebex.pandaking.widget.GuideView;
 
 import de.greenrobot.event.EventBus;
 
@@ -759,11 +760,11 @@ public class GameGuessDetailActivity extends PandaActivity implements ViewPager.
         // exposes its guide view. Tapping that step forwards to guideLeftClick.
         List<GuideHelper.GuideModel> viewLists = new ArrayList<>();
         GuideHelper guideHelper = new GuideHelper(this, viewLists);
-        viewLists.add(new GuideHelper.GuideModel(clockImage, "“点击这可添加竞猜提醒哟”", GuideHelper.Shape.ROUND, new GuideHelper.LocationModel(514, -160, 10), null));
-        viewLists.add(new GuideHelper.GuideModel(radioBtn3, "“这里可以和别的小伙伴讨论赛事哟”", GuideHelper.Shape.SQUARE, new GuideHelper.LocationModel(513, -160, -26), null));
+        viewLists.add(new GuideHelper.GuideModel(clockImage, "“点击这可添加竞猜提醒哟”", GuideHelper.Shape.ROUND, new GuideHelper.LocationModel(GuideView.HORCENTER | GuideView.BOTTOM, -160, 10), null));
+        viewLists.add(new GuideHelper.GuideModel(radioBtn3, "“这里可以和别的小伙伴讨论赛事哟”", GuideHelper.Shape.SQUARE, new GuideHelper.LocationModel(GuideView.HORCENTER | GuideView.TOP, -160, -26), null));
         if (gameGuessFragment != null && gameGuessFragment.getGuideView() != null) {
             viewLists.add(new GuideHelper.GuideModel(gameGuessFragment.getGuideView(), GuideHelper.Gesture.CLICK, "“这个竞猜投左边简直不要太稳了”", GuideHelper.Shape.SQUARE,
-                    new GuideHelper.LocationModel(2, 0, 10), new GuideHelper.LocationModel(8, 50, 0),
+                    new GuideHelper.LocationModel(GuideView.BOTTOM, 0, 10), new GuideHelper.LocationModel(GuideView.LEFT, 50, 0),
                     new GuideHelper.ClickListener() {
                         @Override
                         public void onClick(int step) {

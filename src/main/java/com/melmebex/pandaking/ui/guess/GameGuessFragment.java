@@ -36,6 +36,7 @@ import com.melmebex.pandaking.utils.StringUtils;
 import com.melmebex.pandaking.widget.CycleImageView;
 import com.melmebex.pandaking.widget.DialogPop;
 import com.melmebex.pandaking.widget.GameGuessInvestPop;
+import com.melmebex.pandaking.widget.GuideView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -397,20 +398,20 @@ public class GameGuessFragment extends PandaFragment implements AbsListView.OnSc
         final List<GuideHelper.GuideModel> list = new ArrayList<>();
         final List<GuideHelper.LocationModel> imageLocations = new ArrayList<>();
         final GuideHelper guideHelper = new GuideHelper(investPop,list);
-        imageLocations.add(new GuideHelper.LocationModel(4,40,0));
-        imageLocations.add(new GuideHelper.LocationModel(4,40,-30));
+        imageLocations.add(new GuideHelper.LocationModel(GuideView.VERCENTER,40,0));
+        imageLocations.add(new GuideHelper.LocationModel(GuideView.VERCENTER,40,-30));
         // Step one: drag the progress bar to the right end.
         list.add(new GuideHelper.GuideModel(investPop.getProgressView(),
                 GuideHelper.Gesture.RIGHTMOVE,
                 "“点击向右滑动到底进行投注吧”",
                 GuideHelper.Shape.SQUARE,
-                new GuideHelper.LocationModel(514,-30,0),imageLocations,null));
+                new GuideHelper.LocationModel(GuideView.HORCENTER | GuideView.BOTTOM,-30,0),imageLocations,null));
 
         // Last step: tapping submit closes the demo popup without staking, shows the finish dialog
         // and records completion.
         list.add(new GuideHelper.GuideModel(investPop.getSubmitView(),
                 "点击确定吧"
-                , GuideHelper.Shape.ROUND,new GuideHelper.LocationModel(512,-30,-30),new GuideHelper.ClickListener() {
+                , GuideHelper.Shape.ROUND,new GuideHelper.LocationModel(GuideView.HORCENTER,-30,-30),new GuideHelper.ClickListener() {
             @Override
             public void onClick(int step) {
                 investPop.dismiss();

@@ -28,6 +28,7 @@ import com.melmebex.pandaking.db.DBManager;
 import com.melmebex.pandaking.model.GameGuessModel;
 import com.melmebex.pandaking.net.http.NetworkManager;
 import com.melmebex.pandaking.utils.GuideHelper;
+import com.melmebex.pandaking.widget.GuideView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -225,7 +226,7 @@ public class GameGuessListFragment extends PandaFragment implements OnRefreshLis
             List<GuideHelper.GuideModel> models = new ArrayList<>();
             GuideHelper guideHelper = new GuideHelper(getActivity(), models);
             models.add(new GuideHelper.GuideModel(adapter.getGuideView(), GuideHelper.Gesture.CLICK, "“点击一场竞猜中的赛事”", GuideHelper.Shape.SQUARE,
-                    new GuideHelper.LocationModel(514, -60, 10), new GuideHelper.LocationModel(1024, 40, 0), new GuideHelper.ClickListener() {
+                    new GuideHelper.LocationModel(GuideView.HORCENTER | GuideView.BOTTOM, -60, 10), new GuideHelper.LocationModel(GuideView.CENTER, 40, 0), new GuideHelper.ClickListener() {
                 @Override
                 public void onClick(int step) {
                     Intent intent = new Intent(getActivity(), GameGuessDetailActivity.class);
