@@ -50,7 +50,7 @@ import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J03 the main screen and its drawer card, J04 the game switch, J05 the sign-in popup, J06 the
+ * The main screen and its drawer card, the game switch, the sign-in popup, the
  * server-driven drawer menu; and the first-run guide popup shown once.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -205,7 +205,7 @@ public class MainShellTest {
         assertTrue(ShadowToast.showedToast("敬请期待"));
         assertTrue(ShadowToast.showedToast("积分商城即将开放"));
 
-        // M1: the web entry's page is the one WebActivity loads
+        // the web entry's page is the one WebActivity loads
         menu.performItemClick(null, 6, 6);
         WebActivity web = (WebActivity) app.next(main);
         assertEquals("http://localhost:8380/po/html/panda/help.html", shadowOf((android.webkit.WebView) web.findViewById(R.id.webview)).getLastLoadedUrl());

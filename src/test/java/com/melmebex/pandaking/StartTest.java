@@ -21,7 +21,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J15, and the README's start command: from the launcher (the guide, then the game choice) into
+ * Browsing the entertainment lobby, and the README's start command: from the launcher (the guide, then the game choice) into
  * MainActivity's first tab, the entertainment lobby, drawing on the server stand-in; prints what
  * the screen shows and writes target/start.png.
  */

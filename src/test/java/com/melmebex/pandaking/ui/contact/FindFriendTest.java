@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J59 finding members by name or ID, J60 nearby players by gender: from tab 4's 找朋友.
+ * Finding members by name or ID, nearby players by gender: from tab 4's 找朋友.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FindFriendTest {

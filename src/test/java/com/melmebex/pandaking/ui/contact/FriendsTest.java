@@ -43,7 +43,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J61 my fans and follows, J56 another member's profile, J62 the chat it greets with, J63 the
+ * My fans and follows, another member's profile, the chat it greets with, the
  * chat's contact settings: reached from tab 4.
  */
 @RunWith(RobolectricTestRunner.class)

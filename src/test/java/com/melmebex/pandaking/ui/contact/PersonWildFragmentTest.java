@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J47 the forum home (tab 3) and J48 a member's own forum page, both the H5 page of
+ * The forum home (tab 3) and a member's own forum page, both the H5 page of
  * PersonWildFragment.
  */
 @RunWith(RobolectricTestRunner.class)

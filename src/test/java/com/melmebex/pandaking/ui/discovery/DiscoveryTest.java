@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J55: discovery news by category with its banner (tab 2, 发现); J46: another member's treasure
+ * Discovery news by category with its banner (tab 2, 发现); another member's treasure
  * records, from a participant of a round.
  */
 @RunWith(RobolectricTestRunner.class)

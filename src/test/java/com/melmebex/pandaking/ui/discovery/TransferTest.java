@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J57: gold given to a member from their profile, and the records of gifts between us.
+ * Gold given to a member from their profile, and the records of gifts between us.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TransferTest {

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J26 and J27: the live jungle guess, driven by the frames the server stand-in pushes over the
+ * The live jungle guess, driven by the frames the server stand-in pushes over the
  * socket that SocketService opens for MainActivity.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J28: the LOL card battle. Matching and the round's result come as frames the server stand-in
+ * The LOL card battle. Matching and the round's result come as frames the server stand-in
  * pushes over the socket.
  */
 @RunWith(RobolectricTestRunner.class)

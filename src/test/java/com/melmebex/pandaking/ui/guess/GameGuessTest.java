@@ -43,7 +43,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J17 match list by category, J18 staking on a match, J19 the match chat, from the lobby.
+ * Match list by category, staking on a match, the match chat, from the lobby.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameGuessTest {
@@ -170,7 +170,7 @@ public class GameGuessTest {
         assertTrue(shown().contains("竞猜提醒关闭"));
     }
 
-    /** The header's team icons move in while the guess list scrolls, and back at its top (M3). */
+    /** The header's team icons move in while the guess list scrolls, and back at its top. */
     @Test
     public void teamIconsReturnWhenTheGuessListScrollsBack() throws Exception {
         Activity match = featuredMatch(true);

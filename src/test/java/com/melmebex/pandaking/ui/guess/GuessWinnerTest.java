@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J20: the single-guess page, opened from a guess row of the match list.
+ * The single-guess page, opened from a guess row of the match list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GuessWinnerTest {

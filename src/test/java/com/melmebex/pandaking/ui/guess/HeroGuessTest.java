@@ -46,7 +46,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J21–J23: the hero guess of the three games, opened from the lobby posters, its side pages and
+ * The hero guess of the three games, opened from the lobby posters, its side pages and
  * the draw statistics.
  */
 @RunWith(RobolectricTestRunner.class)

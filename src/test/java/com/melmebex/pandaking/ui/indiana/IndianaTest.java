@@ -40,7 +40,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J41–J44: tab 2's prize grid, a round's detail and stake, the stake result, a treasure's winners;
+ * Tab 2's prize grid, a round's detail and stake, the stake result, a treasure's winners;
  * then the rules the stake rests on (login, balance, cap), the countdown and a drawn round.
  */
 @RunWith(RobolectricTestRunner.class)

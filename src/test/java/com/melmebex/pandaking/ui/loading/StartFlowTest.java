@@ -32,7 +32,7 @@ import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J01 the picture guide and J02 the game choice: the program's start, guide → game choice → main.
+ * The picture guide and the game choice: the program's start, guide → game choice → main.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -51,7 +51,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J07-J14: login, registration and the account, each from the launcher as a user goes. Native
+ * Login, registration and the account, each from the launcher as a user goes. Native
  * graphics as in StartTest, so both share one Robolectric sandbox and with it one server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -67,7 +67,7 @@ public class LoginTest {
 
     // ---- the jobs ----
 
-    /** J07, and code 401 sending a guest to login, the request signature, the session kept. */
+    /** Logging in with a password, and code 401 sending a guest to login, the request signature, the session kept. */
     @Test
     public void guestOpeningTheDrawerProfileLogsInWithAccountAndPassword() throws Exception {
         Activity main = main();
@@ -93,7 +93,7 @@ public class LoginTest {
         assertEquals("standin-token-10001", restarted.token());
     }
 
-    /** J08 then J09: code, password, and the real-name check the server asks for. */
+    /** Registering, then real-name verification: code, password, and the real-name check the server asks for. */
     @Test
     public void registerByCodeSetPasswordThenPassTheRealNameCheck() throws Exception {
         Activity login = register(loginAsGuest(main()));
@@ -128,7 +128,7 @@ public class LoginTest {
         assertTrue(login.isFinishing());
     }
 
-    /** J10: QQ → the server asks for a phone → the user skips the binding and is logged in. */
+    /** QQ → the server asks for a phone → the user skips the binding and is logged in. */
     @Test
     public void qqLoginSkipsThePhoneBindingAndLogsIn() throws Exception {
         Activity login = loginAsGuest(main());
@@ -148,7 +148,7 @@ public class LoginTest {
         assertTrue(login.isFinishing());
     }
 
-    /** J10: WeChat → bind a registered phone by code → set a password → the real-name check. */
+    /** WeChat → bind a registered phone by code → set a password → the real-name check. */
     @Test
     public void wechatLoginBindsAPhoneSetsAPasswordThenTheRealNameCheck() throws Exception {
         Activity login = loginAsGuest(main());
@@ -176,7 +176,7 @@ public class LoginTest {
         assertTrue(password.isFinishing());
     }
 
-    /** J11: settings → account binding → bind a phone with code and password. */
+    /** Settings → account binding → bind a phone with code and password. */
     @Test
     public void memberBindsAPhoneFromTheSettings() throws Exception {
         app.login();
@@ -210,7 +210,7 @@ public class LoginTest {
         assertFalse(bind.isFinishing());
     }
 
-    /** J12: forgotten password → code → new password → logged in with it. */
+    /** Forgotten password → code → new password → logged in with it. */
     @Test
     public void recoverAForgottenPasswordByCodeAndLogIn() throws Exception {
         Activity login = loginAsGuest(main());
@@ -235,7 +235,7 @@ public class LoginTest {
         assertTrue(retrieve.isFinishing() && login.isFinishing());
     }
 
-    /** J13: settings → change password. */
+    /** Settings → change password. */
     @Test
     public void memberChangesThePassword() throws Exception {
         app.login();
@@ -253,7 +253,7 @@ public class LoginTest {
         assertTrue(update.isFinishing());
     }
 
-    /** J14: settings → log out; the app is a guest again, also after a restart. */
+    /** Settings → log out; the app is a guest again, also after a restart. */
     @Test
     public void memberLogsOutAndIsAGuestAgain() throws Exception {
         app.login();

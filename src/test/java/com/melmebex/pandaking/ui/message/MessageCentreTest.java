@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J64-J66: tab 4's message row opens the message centre; system, social and post messages are
+ * Tab 4's message row opens the message centre; system, social and post messages are
  * read (the request names the message) and swipe-deleted.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -152,7 +152,7 @@ public class MessageCentreTest {
     public void bindAndActivationMessagesOpenTheBoundRole() throws Exception {
         MessageContainerActivity messages = openMessages(app);
         ListView list = page(messages, 0, 3);
-        // M7: the role screen needs the game user the message is about
+        // the role screen needs the game user the message is about
         try (AutoCloseable bind = FriendsTest.answer("/po/member/msgbox/pandamsg/read", "{\"code\":200,\"msg\":\"成功\",\"data\":"
                 + "{\"id\":\"9002\",\"type\":\"bind\",\"actionEntityId\":\"20001\",\"msg\":{\"title\":\"绑定成功\"}}}")) {
             list.performItemClick(list.getChildAt(1), 1, 1);

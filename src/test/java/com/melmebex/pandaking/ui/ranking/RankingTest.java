@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J16: the lobby's ranking link opens the three leaderboards, each with my value and rank above
+ * The lobby's ranking link opens the three leaderboards, each with my value and rank above
  * its top list.
  */
 @RunWith(RobolectricTestRunner.class)

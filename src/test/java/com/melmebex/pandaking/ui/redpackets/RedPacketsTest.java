@@ -40,7 +40,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J68 a red packet put into a chat room, J69 a packet opened and its claim list: in the chat of a
+ * A red packet put into a chat room, a packet opened and its claim list: in the chat of a
  * combat room (lobby poster lolCombat → the first room).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -189,7 +189,7 @@ public class RedPacketsTest {
         StartFlowTest.waitLater(() -> shadowOf(room).peekNextStartedActivity() != null);
         assertEquals("rp501", ServerStandIn.lastRequest("/po/member/chat/snatchredenvelope").params.get("redEnvelopeId"));
         assertFalse(latestPopup().isShowing());
-        // M23: the claim notice is posted in the room's chat
+        // the claim notice is posted in the room's chat
         assertTrue(AppRun.texts(chat.getView()).contains("领取了竹林小熊的金币红包\n"));
         ReceiveRedPacketsActivity detail = (ReceiveRedPacketsActivity) app.next(room);
         assertEquals("10002", detail.getIntent().getStringExtra("ownId"));

@@ -59,7 +59,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs J80–J87, each reached from the drawer of MainActivity as the member opens it.
+ * The jobs of the drawer, each reached from the drawer of MainActivity as the member opens it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DrawerJobsTest {
@@ -352,7 +352,7 @@ public class DrawerJobsTest {
         assertEquals(InternetBarListActivity.class, bars.getClass());
         final ListView list = (ListView) bars.findViewById(R.id.swipe_target);
         AppRun.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
-        // M2: the screen holds one pull-to-refresh layout, the list's
+        // the screen holds one pull-to-refresh layout, the list's
         assertEquals(1, swipeLayouts(bars.getWindow().getDecorView()));
         // a bar's row shows its name first and the distance beside a location mark
         assertTrue(AppRun.texts(list.getChildAt(0)).startsWith("极速网咖\n"));

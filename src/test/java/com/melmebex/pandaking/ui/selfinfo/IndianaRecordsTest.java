@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J45: my treasure records (ongoing / finished / won), and the empty records' way back to tab 2.
+ * My treasure records (ongoing / finished / won), and the empty records' way back to tab 2.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IndianaRecordsTest {

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J70 my profile page and J71 editing it (avatar, gender, age, region, nickname, QQ, WeChat,
+ * My profile page and editing it (avatar, gender, age, region, nickname, QQ, WeChat,
  * signature), from the drawer's member card.
  */
 @RunWith(RobolectricTestRunner.class)

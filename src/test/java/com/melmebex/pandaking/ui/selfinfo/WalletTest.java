@@ -38,8 +38,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J73 the wallet with its balances and logs, J74 recharging gold (Alipay or WeChat, unpaid unless
- * paid), J75 exchanging gold for bamboo; all from the drawer.
+ * The wallet with its balances and logs, recharging gold (Alipay or WeChat, unpaid unless
+ * paid), exchanging gold for bamboo; all from the drawer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
@@ -189,7 +189,7 @@ public class WalletTest {
         assertEquals("1.27万", text(recharge, R.id.gold_count_txt));
         assertEquals(12700, PandaApplication.getInstance().accountService().userModel().gold);
         assertEquals(1360, PandaApplication.getInstance().accountService().userModel().bamboo);
-        // the drawer follows too (M9: the bamboo balance is kept, not read stale)
+        // the drawer follows too (the bamboo balance is kept, not read stale)
         assertEquals("12700 ", text(main, R.id.txt_gold_count));
         assertEquals("1360 ", text(main, R.id.txt_bamboo_count));
     }

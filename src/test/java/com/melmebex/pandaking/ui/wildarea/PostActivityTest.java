@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J49: writing a post from the forum tab's 发帖 button, with a picture from the picker.
+ * Writing a post from the forum tab's 发帖 button, with a picture from the picker.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PostActivityTest {

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J50: a post's H5 page opened from the forum tab; its "more" action shares, and offers delete on
+ * A post's H5 page opened from the forum tab; its "more" action shares, and offers delete on
  * my own post and report on anyone else's.
  */
 @RunWith(RobolectricTestRunner.class)

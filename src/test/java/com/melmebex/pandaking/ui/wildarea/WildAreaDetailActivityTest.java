@@ -36,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J52 a post's native page with its replies, J53 a reply floor, J54 who upvoted; the page is
+ * A post's native page with its replies, a reply floor, who upvoted; the page is
  * opened from the forum tab's message centre (帖子消息).
  */
 @RunWith(RobolectricTestRunner.class)

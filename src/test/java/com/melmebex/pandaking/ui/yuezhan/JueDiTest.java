@@ -42,7 +42,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J36–J40: the PUBG lobby (poster pubgCombat), a PUBG combat with its chat, the PUBG history,
+ * The PUBG lobby (poster pubgCombat), a PUBG combat with its chat, the PUBG history,
  * binding a PUBG game ID and searching records (poster pubgSearchbattle).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -68,7 +68,7 @@ public class JueDiTest {
     }
 
     @Test
-    public void j36JoinARoomAfterTheEntryFee() throws Exception {
+    public void joinARoomAfterTheEntryFee() throws Exception {
         Activity lobby = lobby();
         String shown = texts(lobby);
         assertTrue(shown, shown.contains("PandaKing") && shown.contains("3000") && shown.contains("20/100"));
@@ -82,7 +82,7 @@ public class JueDiTest {
     }
 
     @Test
-    public void j36FullStartedShortOfGoldAndJoinedRooms() throws Exception {
+    public void fullStartedShortOfGoldAndJoinedRooms() throws Exception {
         Activity lobby = lobby();
         AdapterView<?> rooms = lobby.findViewById(R.id.list_yz_room);
         tap(rooms, 1);
@@ -101,7 +101,7 @@ public class JueDiTest {
     }
 
     @Test
-    public void j37CombatDetailShowsRoomAndJoinsTheGroupChat() throws Exception {
+    public void combatDetailShowsRoomAndJoinsTheGroupChat() throws Exception {
         Activity lobby = lobby();
         tap((AdapterView<?>) lobby.findViewById(R.id.list_yz), 0);
         PubgYueZhanDetailActivity detail = (PubgYueZhanDetailActivity) app.next(lobby);
@@ -122,7 +122,7 @@ public class JueDiTest {
         EventBus.getDefault().post(created);
         assertTrue(texts(detail), texts(detail).contains("房间：决赛圈房") && texts(detail).contains("密码：7788"));
 
-        // a red packet opened in this room posts the claim notice in its chat (M23)
+        // a red packet opened in this room posts the claim notice in its chat
         RedPacketsTest.receivePacket((EaseChatFragment) chat);
         RedPacketsTest.tapPacket((EaseChatFragment) chat);
         AppRun.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() instanceof RedPacketsPop
@@ -132,7 +132,7 @@ public class JueDiTest {
     }
 
     @Test
-    public void j38HistoryOpensACombat() throws Exception {
+    public void historyOpensACombat() throws Exception {
         Activity lobby = lobby();
         action(lobby, "history");
         Activity history = app.next(lobby);
@@ -147,7 +147,7 @@ public class JueDiTest {
     }
 
     @Test
-    public void j39BindAGameIdBeforeJoining() throws Exception {
+    public void bindAGameIdBeforeJoining() throws Exception {
         Activity main = main(app);
         Activity[] lobby = new Activity[1];
         answerOnce("po/member/pubgcombatgame/index", YueZhanTest.sample("po/member/pubgcombatgame/index")
@@ -166,7 +166,7 @@ public class JueDiTest {
     }
 
     @Test
-    public void j40SearchRecordsAndMyRecords() throws Exception {
+    public void searchRecordsAndMyRecords() throws Exception {
         Activity search = poster(app, main(app), "pubgSearchbattle");
         assertEquals(JueDiSearchActivity.class, search.getClass());
         click(search, R.id.btn_commit);

@@ -45,7 +45,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J29–J35: the combat lobby (poster lolCombat), a ground's rooms, joining by password, creating a
+ * The combat lobby (poster lolCombat), a ground's rooms, joining by password, creating a
  * room, the room itself, my combat history and adding a summoner.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -156,7 +156,7 @@ public class YueZhanTest {
     }
 
     @Test
-    public void j29LobbyShowsGroundsAndMyCombats() throws Exception {
+    public void lobbyShowsGroundsAndMyCombats() throws Exception {
         Activity center = center();
         String shown = texts(center);
         assertTrue(shown, shown.contains("21在线") && shown.contains("1在线") && shown.contains("峡谷单挑"));
@@ -177,7 +177,7 @@ public class YueZhanTest {
     }
 
     @Test
-    public void j30GroundRoomsJoinWithASummoner() throws Exception {
+    public void groundRoomsJoinWithASummoner() throws Exception {
         Activity center = center();
         setGold(60000);
         click(center, R.id.layout_yz_5w);
@@ -201,7 +201,7 @@ public class YueZhanTest {
     }
 
     @Test
-    public void j30RoomListRulesShortOfGoldAndNobodyWaiting() throws Exception {
+    public void roomListRulesShortOfGoldAndNobodyWaiting() throws Exception {
         Activity center = center();
         click(center, R.id.layout_yz_5w);
         Activity rooms = app.next(center);
@@ -217,7 +217,7 @@ public class YueZhanTest {
     }
 
     @Test
-    public void j31JoinPrivateRoomByPassword() throws Exception {
+    public void joinPrivateRoomByPassword() throws Exception {
         Activity center = center();
         click(center, R.id.btn_join_yz);
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -237,7 +237,7 @@ public class YueZhanTest {
     }
 
     @Test
-    public void j31WrongPasswordOpensNothing() throws Exception {
+    public void wrongPasswordOpensNothing() throws Exception {
         Activity center = center();
         click(center, R.id.btn_join_yz);
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -256,7 +256,7 @@ public class YueZhanTest {
     }
 
     @Test
-    public void j32CreateRoomSendsTheChoices() throws Exception {
+    public void createRoomSendsTheChoices() throws Exception {
         Activity center = center();
         setGold(300000);
         click(center, R.id.btn_create_yz);
@@ -283,7 +283,7 @@ public class YueZhanTest {
     }
 
     @Test
-    public void j32CreateChecksGoldThenSummoner() throws Exception {
+    public void createChecksGoldThenSummoner() throws Exception {
         Activity center = center();
         click(center, R.id.btn_create_yz);
         YueZhanCreateActivity create = (YueZhanCreateActivity) app.next(center);
@@ -307,7 +307,7 @@ public class YueZhanTest {
     }
 
     @Test
-    public void j33RoomReadyChatAndDissolve() throws Exception {
+    public void roomReadyChatAndDissolve() throws Exception {
         Activity room = myRoom();
         waitForText(room, "单挑赛-艾欧尼亚-5万场");
         String shown = texts(room);
@@ -329,7 +329,7 @@ public class YueZhanTest {
     }
 
     @Test
-    public void j33BattleAsJoinerRequestsSettlementButCannotDissolve() throws Exception {
+    public void battleAsJoinerRequestsSettlementButCannotDissolve() throws Exception {
         String battle = sample("po/member/combatgame/combatdetail").replace("\"readying\"", "\"battle\"").replace("10001", "10009").replace("10002", "10001");
         Activity center = center();
         Activity[] room = new Activity[1];
@@ -347,7 +347,7 @@ public class YueZhanTest {
     }
 
     @Test
-    public void j34HistoryPagesAndOpensACombat() throws Exception {
+    public void historyPagesAndOpensACombat() throws Exception {
         Activity center = center();
         action(center, "history");
         Activity history = app.next(center);
@@ -369,7 +369,7 @@ public class YueZhanTest {
     }
 
     @Test
-    public void j35AddASummonerFromMySummoners() throws Exception {
+    public void addASummonerFromMySummoners() throws Exception {
         Activity center = center();
         click(center, R.id.iv_yz_my);
         Activity heroes = app.next(center);

@@ -35,8 +35,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J76 my backpack (owned and used items, an order's detail, the rules), J77 giving an item to a
- * followed friend, J78 using an item (the receiver form by item kind and its checks).
+ * My backpack (owned and used items, an order's detail, the rules), giving an item to a
+ * followed friend, using an item (the receiver form by item kind and its checks).
  */
 @RunWith(RobolectricTestRunner.class)
 public class BackpackTest {
