@@ -563,10 +563,10 @@ public abstract class BaseFightWildGameActivity extends PandaActivity implements
     }
 
     /**
-     * itemModel and MemberModel may be null, as when replaying stakes in initView. The seat is
+     * itemModel and stakerMember may be null, as when replaying stakes in initView. The seat is
      * found by the server index stored in each member, not by list position.
      */
-    protected void showSocketInput(FightWildGuessItemModel itemModel, FightWildStakeModel stakeModel, FightWildMemberModel MemberModel) {
+    protected void showSocketInput(FightWildGuessItemModel itemModel, FightWildStakeModel stakeModel, FightWildMemberModel stakerMember) {
         perInpputSocket = stakeModel.getGold();
         // The coin count depends only on the amount: 100 gives 1 coin, 1000 gives 2, and any other
         // amount gives 3.
@@ -596,8 +596,8 @@ public abstract class BaseFightWildGameActivity extends PandaActivity implements
             }
             if (stakeModel.getIndex() == membersList.get(i).getIndex()) {
                 startInputAnimation(goldTxtList.get(i), inputViewList.get(stakeModel.getTarget() - 1), true);
-                if (MemberModel != null) {
-                    goldTxtList.get(i).setText(StringUtils.getLNFormat(MemberModel.getGold()));
+                if (stakerMember != null) {
+                    goldTxtList.get(i).setText(StringUtils.getLNFormat(stakerMember.getGold()));
                 }
                 break;
             }
@@ -852,12 +852,12 @@ public abstract class BaseFightWildGameActivity extends PandaActivity implements
                     JSONObject jsonObject = new JSONObject(jsonObject2.getString("stakeData"));
                     FightWildGuessItemModel itemModel = new Gson().fromJson(jsonObject.getString("guessItemInfo"), FightWildGuessItemModel.class);
                     FightWildStakeModel stakeModel = new Gson().fromJson(jsonObject.getString("stakeInfo"), FightWildStakeModel.class);
-                    FightWildMemberModel MemberModel = new Gson().fromJson(jsonObject.getString("member"), FightWildMemberModel.class);
+                    FightWildMemberModel stakerMember = new Gson().fromJson(jsonObject.getString("member"), FightWildMemberModel.class);
                     String guessId = jsonObject.getString("guessId");
                     // Skips this user's own stakes, which arrive as "fightwildmyinput", and stakes
                     // that belong to a different round.
                     if (stakeModel.getIndex() != memberModel.getIndex() && guessId.equals(fightWildModel.getJungleGuessInfo().getGuess().getGuessId())) {
-                        showSocketInput(itemModel, stakeModel, MemberModel);
+                        showSocketInput(itemModel, stakeModel, stakerMember);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
