@@ -79,14 +79,7 @@ public class FightingTest {
         assertEquals("1.18万", text(fight, R.id.gold_count_txt));
 
         // Drag the 5 from the bottom row into the first slot, then get ready.
-        View card = fight.findViewById(R.id.card3_image);
-        card.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        card.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 30, 30, 0));
-        View slot = fight.findViewById(R.id.my_card1_layout);
-        ClipDescription plain = new ClipDescription("", new String[]{ClipDescription.MIMETYPE_TEXT_PLAIN});
-        slot.dispatchDragEvent(DragEvent.obtain(DragEvent.ACTION_DRAG_STARTED, 0, 0, 0, 0, 0, null, plain, null, null, null, false));
-        slot.dispatchDragEvent(DragEvent.obtain(DragEvent.ACTION_DROP, 2, 2, 0, 0, 0, null, plain,
-                new ClipData(plain, new ClipData.Item("")), null, null, false));
+        drop(fight, R.id.card3_image);
         until(() -> "5".equals(text(fight, R.id.my_card1_tv)));
         tap(fight, R.id.playing_image);
         until(() -> ServerStandIn.lastRequest("/po/member/cardsgame/decidestrategy") != null);
