@@ -3,7 +3,6 @@ package com.melmebex.pandaking.adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.os.CountDownTimer;
-import android.os.SystemClock;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -28,8 +27,6 @@ import com.melmebex.pandaking.utils.StringUtils;
 import com.melmebex.pandaking.widget.AutoResizeTextView;
 
 import java.util.List;
-import java.util.Map;
-import java.util.WeakHashMap;
 
 /**
  * Groups are the matches in list and children are each match's lottery detail entries. A group row
@@ -38,7 +35,6 @@ import java.util.WeakHashMap;
 public class GameGuessDetailAdapter extends BaseExpandableListAdapter {
 
     private Context context;
-    private static final Map<GameGuessModel.LotteryListBean.SubListBean.LotteryDetailListBean, Long> endTimes = new WeakHashMap<>();
 
     /**
      * Held by reference, not copied. The countdown ticks write the remaining time back into these
@@ -244,15 +240,8 @@ public class GameGuessDetailAdapter extends BaseExpandableListAdapter {
             switch (list.get(groupPosition).
                     getLotteryDetailList().get(childPosition).getLotteryStatus()) {
                 case "staking":
-                    // The end time is kept per entry, so a row bound again after its timer was
-                    // cancelled counts on from the clock, not from the last stored value.
                     GameGuessModel.LotteryListBean.SubListBean.LotteryDetailListBean detail = list.get(groupPosition).getLotteryDetailList().get(childPosition);
-                    Long endTime = endTimes.get(detail);
-                    if (endTime == null) {
-                        endTime = SystemClock.elapsedRealtime() + detail.getLeftTime();
-                        endTimes.put(detail, endTime);
-                    }
-                    detail.setLeftTime(Math.max(0, endTime - SystemClock.elapsedRealtime()));
+                    detail.setLeftTime(DateTimeUtils.leftTimeNow(detail, detail.getLeftTime()));
                     detailViewHolder.timeImage.setVisibility(View.VISIBLE);
                     detailViewHolder.leftWinImage.setVisibility(View.GONE);
                     detailViewHolder.rightWinImage.setVisibility(View.GONE);

@@ -4,7 +4,6 @@ import android.annotation.TargetApi;
 import android.content.Context;
 import android.os.Build;
 import android.os.CountDownTimer;
-import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,9 +25,7 @@ import com.melmebex.pandaking.utils.DateTimeUtils;
 import com.melmebex.pandaking.utils.StringUtils;
 import com.melmebex.pandaking.widget.ExpandExpandableListView;
 
-import java.util.IdentityHashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Adapter with one group per day (LotteryListBean) and one child row per match in that day's
@@ -39,7 +36,6 @@ public class GameGuessExpandableAdapter extends BaseExpandableListAdapter {
     private Context context;
     private List<GameGuessModel.LotteryListBean> list;
     private View guideView;
-    private final Map<GameGuessModel.LotteryListBean.SubListBean, Long> endTimes = new IdentityHashMap<>();
 
     public GameGuessExpandableAdapter(Context context,List<GameGuessModel.LotteryListBean> list){
         this.context=context;
@@ -138,12 +134,7 @@ public class GameGuessExpandableAdapter extends BaseExpandableListAdapter {
             switch (list.get(position).getMatchStatus()) {
                 case "unbegun":
                     viewHolder.iconImage.setVisibility(View.VISIBLE);
-                    Long endTime = endTimes.get(list.get(position));
-                    if (endTime == null) {
-                        endTime = SystemClock.elapsedRealtime() + list.get(position).getMatchLeftTime();
-                        endTimes.put(list.get(position), endTime);
-                    }
-                    list.get(position).setMatchLeftTime(Math.max(0, endTime - SystemClock.elapsedRealtime()));
+                    list.get(position).setMatchLeftTime(DateTimeUtils.leftTimeNow(list.get(position), list.get(position).getMatchLeftTime()));
                     viewHolder.stateTxt.setText(DateTimeUtils.getLeftString(list.get(position).getMatchLeftTime()));
                     // The timer below checks for this tag, and the other branches overwrite it, so
                     // a timer still running on a recycled row stops writing once the row shows a

@@ -1,9 +1,13 @@
 package com.melmebex.pandaking.utils;
 
+import android.os.SystemClock;
+
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 public class DateTimeUtils {
     
@@ -17,6 +21,23 @@ public class DateTimeUtils {
      * has been parsed.
      */
     private static long TIME_CALIBRATOR = 0;
+
+    /** When each countdown entry ends, on the elapsed-time clock, from the first time it is seen. */
+    private static final Map<Object, Long> END_TIMES = new WeakHashMap<>();
+
+    /**
+     * The time left on entry's countdown, which had leftTime ms to go when entry was first seen. A
+     * row bound again after its timer was cancelled counts on from the clock, not from the last
+     * value its timer stored.
+     */
+    public static long leftTimeNow(Object entry, long leftTime) {
+        Long endTime = END_TIMES.get(entry);
+        if (endTime == null) {
+            endTime = SystemClock.elapsedRealtime() + leftTime;
+            END_TIMES.put(entry, endTime);
+        }
+        return Math.max(0, endTime - SystemClock.elapsedRealtime());
+    }
     
     public static void setHttpResponseDate(String date) {
         try {
