@@ -74,14 +74,6 @@ public class WebView extends FrameLayout {
     public void freeMemory() {
     }
 
-    public void pauseTimers() {
-        webView.pauseTimers();
-    }
-
-    public void onPause() {
-        webView.onPause();
-    }
-
     public void destroy() {
         webView.destroy();
     }

@@ -70,7 +70,6 @@ public class WebActivity extends PandaActivity {
         super.setupView();
         // Settings are applied before the first loadUrl so the first page already uses them.
         init();
-        this.webview.resumeTimers();
         WebView webView = this.webview;
         WebChromeClient client = new WebChromeClient();
         // webView is declared as WebView, so the VdsAgent branch runs whenever it is non-null.

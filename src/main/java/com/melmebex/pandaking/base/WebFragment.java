@@ -108,7 +108,6 @@ public class WebFragment extends PandaFragment {
             webview.clearCache(true);
             webview.loadUrl("about:blank");
             webview.freeMemory();
-            webview.onPause();
             webview.destroy();
             webview = null;
         }
