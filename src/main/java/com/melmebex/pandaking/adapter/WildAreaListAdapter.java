@@ -238,12 +238,12 @@ public class WildAreaListAdapter extends BaseAdapter {
                     list.get(position).setPostGood(list.get(position).getPostGood()-1);
                 }
                 if (textView.getTag() == list.get(position)) {
-                if (drawable != null) {
-                    drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-                    textView.setCompoundDrawables(drawable, null, null, null);
-                }
-                // Shows the count from the model, so it matches what getView renders next time.
-                textView.setText(list.get(position).getPostGood()+"");
+                    if (drawable != null) {
+                        drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+                        textView.setCompoundDrawables(drawable, null, null, null);
+                    }
+                    // Shows the count from the model, so it matches what getView renders next time.
+                    textView.setText(list.get(position).getPostGood()+"");
                 }
                 textView.setEnabled(true);
             }
