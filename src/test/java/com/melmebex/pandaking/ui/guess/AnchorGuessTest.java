@@ -122,10 +122,7 @@ public class AnchorGuessTest {
         final ListView guesses = (ListView) video.findViewById(R.id.listview);
         AppRun.waitFor(() -> guesses.getChildCount() == 2);
         guesses.getChildAt(0).findViewById(R.id.layout_select1).performClick();
-        BroadcastMessage input = BroadcastMessage.obtain();
-        input.what = "anchorinput";
-        input.value = REORDERED_GUESSES;
-        EventBus.getDefault().post(input);
+        pushReorderedGuesses();
         AppRun.idle();
         video.findViewById(R.id.txt_select2).performClick();
         AppRun.waitFor(() -> "投注成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -159,10 +156,7 @@ public class AnchorGuessTest {
         AppRun.tap(anchor.findViewById(R.id.layout_tr));
         final ListView guesses = (ListView) anchor.anchorSelectPop.getContentView().findViewById(R.id.listview);
         AppRun.waitFor(() -> guesses.getChildCount() == 2);
-        BroadcastMessage input = BroadcastMessage.obtain();
-        input.what = "anchorinput";
-        input.value = REORDERED_GUESSES;
-        EventBus.getDefault().post(input);
+        pushReorderedGuesses();
         AppRun.waitFor(() -> AppRun.texts(guesses.getChildAt(1)).startsWith("熊猫阿宝会被选中吗"));
         HeroGuessTest.tap(guesses.getChildAt(1).findViewById(R.id.layout_select1));
         HeroGuessTest.tap(anchor.anchorSelectPop.getContentView().findViewById(R.id.increase_image));
@@ -216,5 +210,13 @@ public class AnchorGuessTest {
             }
         }
         return null;
+    }
+
+    /** The socket's 901 frame with REORDERED_GUESSES, as SocketService hands it on. */
+    private static void pushReorderedGuesses() {
+        BroadcastMessage input = BroadcastMessage.obtain();
+        input.what = "anchorinput";
+        input.value = REORDERED_GUESSES;
+        EventBus.getDefault().post(input);
     }
 }
