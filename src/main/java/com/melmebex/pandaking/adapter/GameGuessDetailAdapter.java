@@ -96,6 +96,7 @@ public class GameGuessDetailAdapter extends BaseExpandableListAdapter {
             // The holder sits in the default tag. The running countdown is kept under the
             // R.id.down_time key, so both can live on the same recycled view.
             convertView.setTag(dayViewHolder);
+            convertView.addOnAttachStateChangeListener(GameGuessExpandableAdapter.CANCEL_COUNTDOWN_ON_DETACH);
         } else {
             dayViewHolder = (DayViewHolder) convertView.getTag();
         }
@@ -215,6 +216,7 @@ public class GameGuessDetailAdapter extends BaseExpandableListAdapter {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_game_gues_detail, null);
             detailViewHolder = new DetailViewHolder(convertView);
             convertView.setTag(detailViewHolder);
+            convertView.addOnAttachStateChangeListener(GameGuessExpandableAdapter.CANCEL_COUNTDOWN_ON_DETACH);
         } else {
             detailViewHolder = (DetailViewHolder) convertView.getTag();
         }

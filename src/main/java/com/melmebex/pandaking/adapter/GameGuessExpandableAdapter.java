@@ -37,6 +37,21 @@ public class GameGuessExpandableAdapter extends BaseExpandableListAdapter {
     private List<GameGuessModel.LotteryListBean> list;
     private View guideView;
 
+    /** Cancels the countdown a row keeps under R.id.down_time once the row leaves the window. */
+    static final View.OnAttachStateChangeListener CANCEL_COUNTDOWN_ON_DETACH = new View.OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View v) {
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View v) {
+            CountDownTimer timer = (CountDownTimer) v.getTag(R.id.down_time);
+            if (timer != null) {
+                timer.cancel();
+            }
+        }
+    };
+
     public GameGuessExpandableAdapter(Context context,List<GameGuessModel.LotteryListBean> list){
         this.context=context;
         this.list=list;
@@ -104,6 +119,7 @@ public class GameGuessExpandableAdapter extends BaseExpandableListAdapter {
             convertView=LayoutInflater.from(context).inflate(R.layout.item_game_group, new LinearLayout(context));
             viewHolder=new DayViewHolder(convertView);
             convertView.setTag(viewHolder);
+            convertView.addOnAttachStateChangeListener(CANCEL_COUNTDOWN_ON_DETACH);
         }else {
             viewHolder= (DayViewHolder) convertView.getTag();
         }

@@ -65,19 +65,7 @@ public class HomeGameGuessAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_game_group, new LinearLayout(context));
             viewHolder = new GameGuessExpandableAdapter.DayViewHolder(convertView);
             convertView.setTag(viewHolder);
-            convertView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-                @Override
-                public void onViewAttachedToWindow(View v) {
-                }
-
-                @Override
-                public void onViewDetachedFromWindow(View v) {
-                    CountDownTimer timer = (CountDownTimer) v.getTag(R.id.down_time);
-                    if (timer != null) {
-                        timer.cancel();
-                    }
-                }
-            });
+            convertView.addOnAttachStateChangeListener(GameGuessExpandableAdapter.CANCEL_COUNTDOWN_ON_DETACH);
         } else {
             viewHolder = (GameGuessExpandableAdapter.DayViewHolder) convertView.getTag();
         }

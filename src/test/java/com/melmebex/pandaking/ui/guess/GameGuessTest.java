@@ -108,6 +108,12 @@ public class GameGuessTest {
         assertEquals(1, count(AppRun.texts(list), "比赛中"));
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(70));
         assertEquals(2, count(AppRun.texts(list), "比赛中"));
+
+        // the match and guess countdowns stop once the screen is left
+        String shown = AppRun.texts(list);
+        app.finish();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(shown, AppRun.texts(list));
     }
 
     @Test
