@@ -194,9 +194,9 @@ public class MainActivity extends PandaActivity implements XRadioGroup.OnChecked
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    // The delayed run can fire after the activity is gone, so the window is
-                    // checked before anything is shown.
-                    if (getWindow() != null) {
+                    // The delayed run can fire after the activity is gone, so the guide shows
+                    // only while the activity is not finishing.
+                    if (getWindow() != null && !isFinishing()) {
                         GuidePop guidePop = new GuidePop(MainActivity.this);
                         View decorView = getWindow().getDecorView();
 

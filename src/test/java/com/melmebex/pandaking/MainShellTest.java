@@ -215,6 +215,11 @@ public class MainShellTest {
 
     @Test
     public void firstRunGuidePopupShowsOnce() throws Exception {
+        // a main screen left within the guide's delay shows no guide
+        StartFlowTest.openMain(app).finish();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertNull(latestPopup());
+
         MainActivity main = StartFlowTest.openMain(app);
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(600));
         assertTrue(latestPopup() instanceof GuidePop && latestPopup().isShowing());
