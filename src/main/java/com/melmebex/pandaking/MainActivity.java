@@ -451,8 +451,8 @@ public class MainActivity extends PandaActivity implements XRadioGroup.OnChecked
     @Override
     protected void onResume() {
         super.onResume();
-        // Sums unread messages across all chat conversations. For example, 7 shows "7" and 150
-        // shows "99+".
+        // Sums unread messages across all chat conversations. For example, 7 shows "7", 150
+        // shows "99+" and 0 hides the badge.
         Map<String, EMConversation> conversations = EMClient.getInstance().chatManager().getAllConversations();
         int unReadCount = 0;
         for (Map.Entry<String, EMConversation> conversationEntry : conversations.entrySet()) {
@@ -466,6 +466,8 @@ public class MainActivity extends PandaActivity implements XRadioGroup.OnChecked
             } else {
                 unReadCountText.setText("99+");
             }
+        } else {
+            unReadCountText.setVisibility(View.GONE);
         }
 
 

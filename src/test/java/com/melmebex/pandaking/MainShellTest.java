@@ -47,6 +47,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static android.os.Looper.getMainLooper;
+import static androidx.test.platform.app.InstrumentationRegistry.getInstrumentation;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -107,6 +108,11 @@ public class MainShellTest {
         assertEquals(View.GONE, main.findViewById(R.id.layout_bind_heroinfo).getVisibility());
         assertEquals("1", text(main, R.id.un_read_count_text));
         assertEquals(View.VISIBLE, main.findViewById(R.id.un_read_count_text).getVisibility());
+        // once the message is read, the badge goes when the main screen comes back
+        EMClient.getInstance().chatManager().getConversation("20002").markAllMessagesAsRead();
+        getInstrumentation().callActivityOnPause(main);
+        getInstrumentation().callActivityOnResume(main);
+        assertEquals(View.GONE, main.findViewById(R.id.un_read_count_text).getVisibility());
 
         main.findViewById(R.id.layout_userinfo).performClick();
         assertEquals("com.melmebex.pandaking.ui.selfinfo.MyInfoDetailActivity",
