@@ -271,6 +271,16 @@ public class LoginTest {
         main.findViewById(R.id.layout_userinfo).performClick();
         app.next(main);
         assertNull(sent("/po/member/myinfo").get("token"));
+
+        // a logout the server fails still logs the member out here
+        app.login();
+        final Activity failing = settings(main);
+        AppRun.withData("po/member/logout", "{\"code\":500,\"msg\":\"系统繁忙\",\"data\":null}", () -> {
+            tap(failing, R.id.quit_login);
+            AppRun.waitFor(failing::isFinishing);
+            return null;
+        });
+        assertEquals("guest", accountService().status());
     }
 
     // ---- the rules ----

@@ -9,6 +9,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.bumptech.glide.Glide;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
@@ -180,7 +181,7 @@ public class SetupActivity extends PandaActivity {
     private void loginout(){
         final String url = Constants.BASEURL + "/po/member/logout";
         Map<String, String> params = new HashMap<>();
-        // Local logout and closing the screen happen only in the success listener.
+        // The local logout and closing the screen happen also when the request fails.
         PandaApplication.getInstance().getNetworkManager().getPostResultClass(url, params, UserModel.class, this, false, new Response.Listener<UserModel>() {
             @Override
             public void onResponse(UserModel response) {
@@ -189,7 +190,14 @@ public class SetupActivity extends PandaActivity {
                 finish();
 
             }
-        }, null);
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                accountService().logout();
+                ToastUtils.showToast("退出登录");
+                finish();
+            }
+        });
 
     }
 
