@@ -46,6 +46,8 @@ import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
+import de.greenrobot.event.EventBus;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -347,6 +349,9 @@ public class LoginActivity extends PandaActivity implements View.OnClickListener
                     public void onClick(View v) {
                         VdsAgent.onClick(this, v);
                         dialogPop.dismiss(true);
+                        BroadcastMessage broadcastMessage = BroadcastMessage.obtain();
+                        broadcastMessage.what = "loginSuccess";
+                        EventBus.getDefault().post(broadcastMessage);
                         finish();
                     }
                 });
@@ -375,6 +380,9 @@ public class LoginActivity extends PandaActivity implements View.OnClickListener
             public void onResponse(UserModel response) {
                 if (response.type == 1) {
                     PandaApplication.getInstance().accountService().update(response.getSessionModel());
+                    BroadcastMessage broadcastMessage = BroadcastMessage.obtain();
+                    broadcastMessage.what = "loginSuccess";
+                    EventBus.getDefault().post(broadcastMessage);
                     finish();
                 } else if (response.type == 2) {
                     Intent intent = new Intent(LoginActivity.this, BundleByPhoneActivity.class);

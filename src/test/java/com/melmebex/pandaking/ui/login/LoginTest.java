@@ -88,6 +88,8 @@ public class LoginTest {
         ListView menu = (ListView) main.findViewById(R.id.listvew_menu);
         AppRun.waitFor(() -> position(menu, "设置") >= 0);
         assertEquals("standin-token-10001", sent("/po/member/slider/sliderlist").get("token"));
+        // the main screen then claims the day's login and sign-in for the member
+        AppRun.waitFor(() -> ServerStandIn.lastRequest("/po/member/task/loginandsign") != null);
         AccountService restarted = new AccountService(RuntimeEnvironment.getApplication());
         assertTrue(restarted.isLogined());
         assertEquals("standin-token-10001", restarted.token());
