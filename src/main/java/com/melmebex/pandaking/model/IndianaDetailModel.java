@@ -241,7 +241,7 @@ public class IndianaDetailModel extends BaseModel {
             return drawTime;
         }
 
-        public void setDrawTime(int drawTime) {
+        public void setDrawTime(long drawTime) {
             this.drawTime = drawTime;
         }
 

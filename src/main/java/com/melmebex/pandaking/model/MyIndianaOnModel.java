@@ -83,7 +83,7 @@ public class MyIndianaOnModel extends BaseModel {
             this.helpWagers = helpWagers;
         }
 
-        public void setDrawTime(int drawTime) {
+        public void setDrawTime(long drawTime) {
             this.drawTime = drawTime;
         }
 

@@ -86,7 +86,7 @@ public class MyIndianaWinModel extends BaseModel {
             this.helpWagers = helpWagers;
         }
 
-        public void setDrawTime(int drawTime) {
+        public void setDrawTime(long drawTime) {
             this.drawTime = drawTime;
         }
 

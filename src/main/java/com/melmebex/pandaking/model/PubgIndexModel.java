@@ -98,7 +98,7 @@ public class PubgIndexModel extends BaseModel {
             this.gold = gold;
         }
 
-        public void setStartTime(int startTime) {
+        public void setStartTime(long startTime) {
             this.startTime = startTime;
         }
 

@@ -12,7 +12,7 @@ public class PubgYueZhanHistoryModel {
     public void setCombatId(String id){this.combatId=id;}
     public void setCombatName(String name){this.combatName=name;}
     public void setState(String state){this.state=state;}
-    public void setStartTime(int time){this.startTime=time;}
+    public void setStartTime(long time){this.startTime=time;}
 
     private String nickName;
     private String avatar;

@@ -33,8 +33,8 @@ public class PudgYueZhanDetailModel extends BaseModel{
 
         public void setCombatId(String id){this.combatId=id;}
         public void setCombatName(String name){this.combatName=name;}
-        public void setCurrentTime(int time){this.currentTime = time;}
-        public void setStartTime(int time){this.startTime = time;}
+        public void setCurrentTime(long time){this.currentTime = time;}
+        public void setStartTime(long time){this.startTime = time;}
         public void setMaxJoinCount(int max){this.maxJoinCount = max;}
         public void setJoinMemberCount(int num){this.joinMemberCount=num;}
         public void setState(String state){this.state = state;}

@@ -75,7 +75,7 @@ public class SelfHeroGuessModel extends BaseModel {
             return finishTime;
         }
 
-        public void setFinishTime(int finishTime) {
+        public void setFinishTime(long finishTime) {
             this.finishTime = finishTime;
         }
 

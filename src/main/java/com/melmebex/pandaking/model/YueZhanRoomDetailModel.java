@@ -100,7 +100,7 @@ public class YueZhanRoomDetailModel implements Serializable{
             this.gameServerName = gameServerName;
         }
 
-        public void setCreateTime(int createTime) {
+        public void setCreateTime(long createTime) {
             this.createTime = createTime;
         }
 
@@ -120,23 +120,23 @@ public class YueZhanRoomDetailModel implements Serializable{
             this.creatorWin = creatorWin;
         }
 
-        public void setCurrentTime(int currentTime) {
+        public void setCurrentTime(long currentTime) {
             this.currentTime = currentTime;
         }
 
-        public void setMatchWaitTimeOutTime(int matchWaitTimeOutTime) {
+        public void setMatchWaitTimeOutTime(long matchWaitTimeOutTime) {
             this.matchWaitTimeOutTime = matchWaitTimeOutTime;
         }
 
-        public void setMatchedTime(int matchedTime) {
+        public void setMatchedTime(long matchedTime) {
             this.matchedTime = matchedTime;
         }
 
-        public void setReadyTimeoutTime(int readyTimeoutTime) {
+        public void setReadyTimeoutTime(long readyTimeoutTime) {
             this.readyTimeoutTime = readyTimeoutTime;
         }
 
-        public void setSettleTime(int settleTime) {
+        public void setSettleTime(long settleTime) {
             this.settleTime = settleTime;
         }
 
